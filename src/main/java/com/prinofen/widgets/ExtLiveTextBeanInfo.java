@@ -1,0 +1,126 @@
+package com.prinofen.widgets;
+
+import com.prinofen.gde.GdeBeanSupport;
+
+import java.awt.Image;
+import java.beans.BeanDescriptor;
+import java.beans.BeanInfo;
+import java.beans.IntrospectionException;
+import java.beans.PropertyDescriptor;
+import java.beans.SimpleBeanInfo;
+
+/**
+ * The is a ExtLiveTextBeanInfo class to override the default information.
+ *
+ */
+public class ExtLiveTextBeanInfo extends SimpleBeanInfo {
+
+    /**
+     * Overrides <code>getBeanDescriptor</code>, providing
+     * the default beans name and display name.
+     */
+    public BeanDescriptor getBeanDescriptor() {
+        // The class is loaded on first use and cached in a static field shared by all methods
+        // here.
+        BeanDescriptor bdesc = new BeanDescriptor(extLiveTextClass == null
+            ? (extLiveTextClass = loadClass("com.prinofen.widgets.ExtLiveText"))
+            : extLiveTextClass);
+        bdesc.setDisplayName(BeanBoxStrings.getString("TEXTDISPLAY_NAME"));
+        return bdesc;
+    }
+
+
+    /**
+     * Return the icon for the requested variant
+     */
+    public Image getIcon(int iconKind) {
+        Image img = null;
+        // Only the color icons are provided; mono and other kinds return null.
+        switch (iconKind) {
+        case BeanInfo.ICON_COLOR_16x16:
+        case BeanInfo.ICON_COLOR_32x32:
+            img = GdeBeanSupport.loadImage(this, "LTD_TB.png");
+            break;
+        default:
+            img =  null;
+        }
+        return img;
+    }
+
+    /** define the synthetic property descriptors */
+    public PropertyDescriptor[] getPropertyDescriptors() {
+        try {
+            PropertyDescriptor _name
+                = new PropertyDescriptor("name",  extLiveTextClass == null
+                    ? (extLiveTextClass = loadClass("com.prinofen.widgets.ExtLiveText"))
+                    : extLiveTextClass);
+            _name.setDisplayName("Name");
+            PropertyDescriptor _address
+                = new PropertyDescriptor("address",   extLiveTextClass == null
+                    ? (extLiveTextClass = loadClass("com.prinofen.widgets.ExtLiveText"))
+                    : extLiveTextClass);
+            _address.setDisplayName("Address");
+            // The address property is edited with the address editor rather than a plain text
+            // field.
+            _address.setPropertyEditorClass(addressEditorClass == null
+                ? (addressEditorClass = loadClass("com.prinofen.factorycast.AddressEditor"))
+                : addressEditorClass);
+            PropertyDescriptor _maxLength
+                = new PropertyDescriptor("maxLength",  extLiveTextClass == null
+                ? (extLiveTextClass = loadClass("com.prinofen.widgets.ExtLiveText"))
+                : extLiveTextClass);
+            _maxLength.setDisplayName("Max. Text Length (bytes)");
+            PropertyDescriptor _color
+                = new PropertyDescriptor("foreground",  extLiveTextClass == null
+                    ? (extLiveTextClass = loadClass("com.prinofen.widgets.ExtLiveText"))
+                    : extLiveTextClass);
+            _color.setDisplayName("Text Color");
+            PropertyDescriptor _font
+                = new PropertyDescriptor("font",  extLiveTextClass == null
+                    ? (extLiveTextClass = loadClass("com.prinofen.widgets.ExtLiveText"))
+                    : extLiveTextClass);
+            _font.setDisplayName("Text Font");
+            PropertyDescriptor _swap
+                = new PropertyDescriptor("swapBytesEnabled",  extLiveTextClass == null
+                    ? (extLiveTextClass = loadClass("com.prinofen.widgets.ExtLiveText"))
+                    : extLiveTextClass);
+            _swap.setDisplayName("Swap Bytes");
+            PropertyDescriptor _value
+                = new PropertyDescriptor("value",  extLiveTextClass == null
+                    ? (extLiveTextClass = loadClass("com.prinofen.widgets.ExtLiveText"))
+                    : extLiveTextClass);
+            _value.setDisplayName("Value");
+
+            // Only these properties are shown to the builder, in this order.
+            PropertyDescriptor[] descrs = {
+                _name,
+                _address,
+                _maxLength,
+                _color,
+                _font,
+                _swap,
+                _value,
+            };
+            return descrs;
+        } catch (IntrospectionException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * A missing class is rethrown as an error rather than a checked exception, so the caller's
+     * code stays free of that catch.
+     */
+    static Class loadClass(String clsName) {
+        try {
+            return Class.forName(clsName);
+        }
+        catch (ClassNotFoundException ex) {
+            throw new NoClassDefFoundError(ex.getMessage());
+        }
+    }
+
+    static Class addressEditorClass;
+    static Class extLiveTextClass;
+}

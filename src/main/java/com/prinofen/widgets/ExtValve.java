@@ -1,0 +1,106 @@
+package com.prinofen.widgets;
+
+import com.prinofen.factorycast.MonitorNumber;
+import com.prinofen.factorycast.MonitorRef;
+import com.prinofen.factorycast.Ref;
+import com.prinofen.factorycast.ServerChangeEvent;
+import com.prinofen.gde.CommSupport;
+import com.prinofen.gde.GraphicalObject;
+import com.prinofen.gde.MonitorSupport;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.io.Serializable;
+
+/**
+ * Valve widget bound to a monitored PLC value. Each incoming value updates the drawn state.
+ */
+public class ExtValve extends ExtValveGui implements GraphicalObject,
+		PropertyChangeListener, Serializable {
+	static final long serialVersionUID = 5918093893233826405L;
+
+	private transient long value;
+	private MonitorNumber monitor = new MonitorNumber();
+	private MonitorSupport support = new MonitorSupport(monitor, this);
+	private boolean brefresh = false;
+
+	public ExtValve() {
+		super();
+		monitor.addPropertyChangeListener(this);
+	}
+
+	public void serverChanged(ServerChangeEvent src) {
+		((MonitorRef) monitor).serverChanged(src);
+	}
+
+	public void enableUserInput() {
+	}
+
+	public void disableUserInput() {
+	}
+
+	public String getStatus() {
+		return ((CommSupport) support).getStatus();
+	}
+
+	/**
+	 * This also stores the error flag that paint reads, so the fallback image only appears after
+	 * this has been called.
+	 */
+	public boolean isErrorStatus() {
+		bstatusError = ((CommSupport) support).isErrorStatus();
+		return ((CommSupport) support).isErrorStatus();
+	}
+
+	public long getPlcValue() {
+		return value;
+	}
+
+	public void setPlcValue(long s) {
+		this.value = s;
+		setValue(value);
+	}
+
+	public String getAddress() {
+		return ((Ref) monitor).getAddress();
+	}
+
+	public void setAddress(String a) {
+		((MonitorRef) monitor).setAddress(a);
+	}
+
+	public short getDatatype() {
+		return ((Ref) monitor).getDatatype();
+	}
+
+	public void setDatatype(short s) {
+		monitor.setDatatype(s);
+	}
+
+	/**
+	 * Repaints on every 0 or 1. For any other value it repaints once, and then again only after a
+	 * 0 or 1 has arrived, which limits redraws while the value stays outside 0 and 1.
+	 */
+	public void propertyChange(PropertyChangeEvent evt) {
+
+		if (evt.getPropertyName().equals("value")) {
+			value = monitor.getValue().longValue();
+			setValue(value);
+		}
+
+		if (value == 0) {
+			repaint();
+			brefresh = false;
+		} else if (value == 1) {
+			repaint();
+			brefresh = false;
+		} else {
+			if (brefresh == false) {
+				repaint();
+				brefresh = true;
+			}
+		}
+	}
+
+	
+}

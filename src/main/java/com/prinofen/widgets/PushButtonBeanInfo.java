@@ -1,0 +1,95 @@
+package com.prinofen.widgets;
+
+import com.prinofen.gde.GdeBeanSupport;
+
+import java.awt.Image;
+import java.beans.BeanDescriptor;
+import java.beans.BeanInfo;
+import java.beans.MethodDescriptor;
+import java.beans.PropertyDescriptor;
+import java.util.Vector;
+
+/**
+ * Describes the PushButton bean to builder tools: display name, icons, and property and method
+ * descriptors.
+ */
+public class PushButtonBeanInfo extends java.beans.SimpleBeanInfo {
+
+    private PropertyDescriptor[] pd;
+    private Image icon16, icon32;
+
+    /**
+     * Resolved lazily on first use and shared by every instance; each getter below resolves it the
+     * same way.
+     */
+    static Class pushButtonClass;
+
+    public PushButtonBeanInfo() {
+    }
+
+    public BeanDescriptor getBeanDescriptor() {
+        // The ternary resolves and stores the class only when the static field is still null.
+        BeanDescriptor bean = new BeanDescriptor((pushButtonClass == null)?pushButtonClass = classForName("com.prinofen.widgets.PushButton"):pushButtonClass);
+        bean.setDisplayName(BeanBoxStrings.getString("PUSHBUTTON_NAME"));
+        return bean;
+    }
+
+    /**
+     * Icons are loaded once per BeanInfo instance; colour and mono requests share the same image.
+     */
+    public Image getIcon(int iconType) {
+        switch (iconType) {
+        case BeanInfo.ICON_COLOR_16x16:
+        case BeanInfo.ICON_MONO_16x16:
+            if (this.icon16 == null)
+                this.icon16 = GdeBeanSupport.loadImage(this,"PB16c.gif");
+            return this.icon16;
+
+        case BeanInfo.ICON_COLOR_32x32:
+        case BeanInfo.ICON_MONO_32x32:
+            if (this.icon32 == null)
+                this.icon32 = GdeBeanSupport.loadImage(this,"PB32c.gif");
+            return this.icon32;
+        }
+        // Any other icon type has no image.
+        return null;
+    }
+
+    /**
+     * Built once and cached, so later calls return the same array and any change a caller makes to
+     * it persists.
+     */
+    public PropertyDescriptor[] getPropertyDescriptors() {
+        if (this.pd == null) {
+            Vector pd = new Vector(32);
+
+            // Order here fixes the order of descriptors in the result: basic, values, label,
+            // button, then border.
+            PropertyDescriptorFactory.getBasicProperties((pushButtonClass == null)?pushButtonClass = classForName("com.prinofen.widgets.PushButton"):pushButtonClass,pd);
+            PropertyDescriptorFactory.getValuesProperties((pushButtonClass == null)?pushButtonClass = classForName("com.prinofen.widgets.PushButton"):pushButtonClass,pd);
+            PropertyDescriptorGuiFactory.getLabelProperties((pushButtonClass == null)?pushButtonClass = classForName("com.prinofen.widgets.PushButton"):pushButtonClass,pd);
+            PropertyDescriptorGuiFactory.getButtonProperties((pushButtonClass == null)?pushButtonClass = classForName("com.prinofen.widgets.PushButton"):pushButtonClass,pd);
+            PropertyDescriptorGuiFactory.getBorderProperties((pushButtonClass == null)?pushButtonClass = classForName("com.prinofen.widgets.PushButton"):pushButtonClass,pd);
+
+            this.pd = new PropertyDescriptor[pd.size()];
+            pd.copyInto(this.pd);
+        }
+        return this.pd;
+    }
+
+    public MethodDescriptor[] getMethodDescriptors() {
+        return PropertyDescriptorFactory.getBasicMethods((pushButtonClass == null)?pushButtonClass = classForName("com.prinofen.widgets.PushButton"):pushButtonClass, true);
+    }
+
+    /**
+     * A missing class is rethrown as NoClassDefFoundError, so callers need not handle a checked
+     * exception.
+     */
+    static Class classForName(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException ex) {
+            throw new NoClassDefFoundError(ex.getMessage());
+        }
+    }
+}

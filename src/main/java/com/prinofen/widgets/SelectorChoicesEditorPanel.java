@@ -1,0 +1,20 @@
+package com.prinofen.widgets;
+
+	/////////////////////////////////////////////////////////////////////////////
+	// ChoicesEditorPanel for Selector ChoicesEditor
+	class SelectorChoicesEditorPanel extends ChoicesEditorPanel
+	{
+		SelectorChoicesEditorPanel(SelectorChoicesEditor parent)
+		{
+			super(parent);
+			// Init text field
+			prompt.setText(BeanBoxStrings.getString("ENTER_CHOICES_PROMPT"));
+			// The loop bound is values.length, so labels must hold at least as many entries as
+			// values; each pair becomes one "label=value" line.
+			Choices x = (Choices) parent.getValue();
+			for(int i=0; i<x.values.length; i++)
+			{
+				values.append( x.labels[i] + "=" + x.values[i] + "\n" );
+			}
+		}
+	};
