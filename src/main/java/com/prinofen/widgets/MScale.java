@@ -46,6 +46,12 @@ abstract class MScale extends Scale implements java.io.Serializable {
 		return colorRadius;//from centre
 	}
 
+	/** Width, in characters, of the longest label. */
+	abstract int getLabelLength();
+
+	/** The label of major tic i. */
+	abstract String getLabel(int i);
+
 	/** Specifies how much of the pie will be presented, in degrees
 	 *  @param deg is the angle to span, in degrees
 	 *  @return None
