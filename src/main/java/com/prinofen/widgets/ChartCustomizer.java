@@ -1182,7 +1182,7 @@ public class ChartCustomizer extends Panel implements Customizer {
 				}
 
 				updateValue = theValue;
-				((ChartGui) theChart).setUpdateInterval(((Float) theValue).intValue());
+				((ChartGui) theChart).setUpdateInterval(((Float) theValue).floatValue());
 			} else if (source == _timeScaleEditor) {
 				if (theValue.equals(timeScaleValue)) {
 					return;

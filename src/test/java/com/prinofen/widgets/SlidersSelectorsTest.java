@@ -19,6 +19,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -139,132 +140,104 @@ public class SlidersSelectorsTest
 
 	// ----- sliders -----
 
+	/** The slider follows the PLC without an AdjustmentEvent, then a turn writes the mapped value. */
 	@Test
-	public void rSliderTurnWritesMappedValue () throws Exception
+	public void rSliderFollowsPlcAndTurnWrites () throws Exception
 	{
-		RSlider s = bind (new RSlider (), 0);
+		RSlider s = new RSlider ();
 		s.setMaxValue (1000);
+		List<AdjustmentEvent> echoes = new ArrayList<AdjustmentEvent> ();
+		s.addAdjustmentListener (e -> echoes.add (e));
+		bind (s, 400);
+		await ("knob follows the PLC", () -> s.getValue () == 40f);
+		assertTrue (echoes.isEmpty ());
+
 		userTurns (s, (CircularSlider) s.getSlider ());
 		float pos = s.getValue ();
-		assertTrue (pos > 0);
+		assertTrue (pos > 40);
 		assertEquals (Math.round (pos * 10), plc ());
 	}
 
 	@Test
-	public void hvSliderMoveWritesMappedValue () throws Exception
-	{
-		assumeDisplay ();
-		HSlider h = bind (new HSlider (), 0);
-		h.setMaxValue (1000);
-		userMoves ((Scrollbar) h.getSlider (), 25000);	// EU 25 of 0..100
-		assertEquals (250, plc ());
-
-		VSlider v = new VSlider ();
-		v.setMaxValue (1000);
-		connect (v);
-		userMoves ((Scrollbar) v.getSlider (), 25000);	// vertical: the top is the maximum
-		assertEquals (750, plc ());
-	}
-
-	@Test
-	public void slidersFollowPlcWithoutWritingBack () throws Exception
-	{
-		RSlider r = bind (new RSlider (), 0);
-		r.setMaxValue (1000);
-		final List<AdjustmentEvent> echoes = new ArrayList<AdjustmentEvent> ();
-		r.addAdjustmentListener (e -> echoes.add (e));
-		comm.write (ADDR, new short[] { 400 });
-		await ("knob follows the PLC", () -> Math.abs (r.getValue () - 40) < 0.01);
-		assertTrue (echoes.isEmpty ());
-	}
-
-	@Test
-	public void hvSlidersFollowPlcWithoutWritingBack () throws Exception
+	public void hvSlidersFollowPlcAndMoveWrites () throws Exception
 	{
 		assumeDisplay ();
 		HSlider h = new HSlider ();
 		VSlider v = new VSlider ();
-		final List<AdjustmentEvent> echoes = new ArrayList<AdjustmentEvent> ();
+		List<AdjustmentEvent> echoes = new ArrayList<AdjustmentEvent> ();
 		for (SliderGui s : new SliderGui[] { h, v })
 			s.addAdjustmentListener (e -> echoes.add (e));
 		h.setMaxValue (1000);
 		v.setMaxValue (1000);
 		connect (v);
 		bind (h, 400);
-		await ("bars follow the PLC", () -> Math.abs (h.getValue () - 40) < 0.01
-			&& Math.abs (v.getValue () - 40) < 0.01);
+		await ("bars follow the PLC", () -> h.getValue () == 40f && v.getValue () == 40f);
 		assertTrue (echoes.isEmpty ());
+
+		userMoves ((Scrollbar) h.getSlider (), 25000);	// EU 25 of 0..100
+		assertEquals (250, plc ());
+		await ("the other bar follows", () -> v.getValue () == 25f);
+		userMoves ((Scrollbar) v.getSlider (), 25000);	// vertical: the top is the maximum
+		assertEquals (750, plc ());
 	}
 
 	// ----- selectors -----
 
-	@Test
-	public void rSelectorTurnWritesChoice () throws Exception
+	/**
+	 * A choice moves the selector without an ItemEvent; a value that is no choice is reported
+	 * and leaves it there.
+	 */
+	void followsPlcAndReportsBadValue (SelectorGui... selectors) throws Exception
 	{
-		ShownRSelector s = bind (new ShownRSelector (), 10);
-		s.setChoices (CHOICES);
-		userTurns (s, (CircularSelector) s.getSelector ());
-		assertTrue (s.getSelectedValue () != 10);
-		assertEquals (s.getSelectedValue (), plc ());
-	}
-
-	@Test
-	public void hvSelectorMoveWritesChoice () throws Exception
-	{
-		assumeDisplay ();
-		HSelector h = bind (new HSelector (), 10);
-		h.setChoices (CHOICES);
-		userMoves ((Scrollbar) h.getSelector (), 2);
-		assertEquals (30, plc ());
-
-		VSelector v = new VSelector ();
-		v.setChoices (CHOICES);
-		connect (v);
-		userMoves ((Scrollbar) v.getSelector (), 1);
-		assertEquals (20, plc ());
-	}
-
-	/** A choice moves the selector, without an ItemEvent; a value that is no choice is reported. */
-	void followsPlcAndReportsBadValue (SelectorGui s) throws Exception
-	{
-		final List<ItemEvent> echoes = new ArrayList<ItemEvent> ();
-		s.addItemListener (e -> echoes.add (e));
-		comm.write (ADDR, new short[] { 20 });
-		await ("selector follows the PLC", () -> s.getSelectedValue () == 20);
+		List<ItemEvent> echoes = new ArrayList<ItemEvent> ();
+		for (SelectorGui s : selectors)
+			s.addItemListener (e -> echoes.add (e));
+		comm.start ();
+		await ("selectors follow the PLC", () -> Arrays.stream (selectors).allMatch (s -> s.getSelectedValue () == 20));
 		assertTrue (echoes.isEmpty ());
 		assertTrue (host.errors.isEmpty ());
 
 		comm.write (ADDR, new short[] { 25 });
-		await ("bad value reported", () -> !host.errors.isEmpty ());
-		String report = host.errors.get (0);
-		assertTrue (report, report.contains (ADDR));
-		assertTrue (report, report.endsWith (
-			WidgetStrings.getFormattedString ("BAD_SELECTOR_INIT", new Object[] { "25" })));
-		assertEquals (20, s.getSelectedValue ());
+		await ("bad value reported", () -> host.errors.size () == selectors.length);
+		String bad = WidgetStrings.getFormattedString ("BAD_SELECTOR_INIT", new Object[] { "25" });
+		for (String report : host.errors)
+			assertTrue (report, report.contains (ADDR) && report.endsWith (bad));
+		for (SelectorGui s : selectors)
+			assertEquals (20, s.getSelectedValue ());
 	}
 
-	@Test
-	public void rSelectorFollowsPlc () throws Exception
+	<T extends SelectorGui & GraphicalObject> T connectSelector (T s)
 	{
-		RSelector s = new RSelector ();
 		s.setChoices (CHOICES);
-		followsPlcAndReportsBadValue (bind (s, 10));
+		return connect (s);
 	}
 
 	@Test
-	public void hvSelectorsFollowPlc () throws Exception
+	public void rSelectorFollowsPlcAndTurnWrites () throws Exception
+	{
+		comm.write (ADDR, new short[] { 20 });
+		ShownRSelector s = connectSelector (new ShownRSelector ());
+		followsPlcAndReportsBadValue (s);
+
+		userTurns (s, (CircularSelector) s.getSelector ());
+		assertEquals (30, s.getSelectedValue ());
+		assertEquals (30, plc ());
+	}
+
+	@Test
+	public void hvSelectorsFollowPlcAndMoveWrites () throws Exception
 	{
 		assumeDisplay ();
-		HSelector h = new HSelector ();
-		h.setChoices (CHOICES);
-		followsPlcAndReportsBadValue (bind (h, 10));
-		comm.stop ();
+		comm.write (ADDR, new short[] { 20 });
+		HSelector h = connectSelector (new HSelector ());
+		VSelector v = connectSelector (new VSelector ());
+		followsPlcAndReportsBadValue (h, v);
 
-		comm = new CommBeanSupport ();
-		host = new Host ();
-		VSelector v = new VSelector ();
-		v.setChoices (CHOICES);
-		followsPlcAndReportsBadValue (bind (v, 10));
+		userMoves ((Scrollbar) h.getSelector (), 0);
+		assertEquals (10, plc ());
+		await ("the other selector follows", () -> v.getSelectedValue () == 10);
+		userMoves ((Scrollbar) v.getSelector (), 2);
+		assertEquals (30, plc ());
 	}
 
 	// ----- input gating -----

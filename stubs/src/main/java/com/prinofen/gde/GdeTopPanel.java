@@ -71,16 +71,18 @@ public class GdeTopPanel extends Panel implements GdeInterface, BeanErrorHandler
 	public void place (Component bean, String name, int width, int height)
 	{
 		bean.setName (name);
-		if (nextX + width > 1180)
+		if (nextX + width > 1190)
 		{
 			nextX = 10;
 			nextY += rowHeight + 10;
 			rowHeight = 0;
 		}
+		// Added first, so that on a shown display the bean's parts have their peers, and so their
+		// sizes, when it takes its bounds.
+		add (bean);
 		bean.setBounds (nextX, nextY, width, height);
 		nextX += width + 10;
 		rowHeight = Math.max (rowHeight, height);
-		add (bean);
 	}
 
 	/** Binds every bean to the comm, enables input in run mode and starts the comm. */
@@ -215,6 +217,137 @@ public class GdeTopPanel extends Panel implements GdeInterface, BeanErrorHandler
 		extLink.setLabel ("Manual");
 		extLink.setLink ("docs/manual.html");
 		place (extLink, "ExtDisplayLink", 120, 60);
+
+		DIndicator dIndicator = new DIndicator ();
+		dIndicator.setLabel ("DIndicator %MW0");
+		dIndicator.setLimitHi (80);
+		dIndicator.setLimitHiHi (90);
+		dIndicator.setAddress ("%MW0");
+		place (dIndicator, "DIndicator", 140, 70);
+
+		DirectOutput directOutput = new DirectOutput ();
+		directOutput.setLabel ("DirectOutput %MW1");
+		directOutput.setMinValue (0);
+		directOutput.setMaxValue (1000);
+		directOutput.setAddress ("%MW1");
+		place (directOutput, "DirectOutput", 160, 70);
+
+		PushButton pushButton = new PushButton ();
+		pushButton.setLabel ("PushButton %MW2");
+		pushButton.setValues (new Number[] {Integer.valueOf (1)});
+		pushButton.setResetValues (new Number[] {Integer.valueOf (0)});
+		pushButton.setResetDelay (1000);
+		pushButton.setAddress ("%MW2");
+		place (pushButton, "PushButton", 140, 70);
+
+		ExtPushButton extPushButton = new ExtPushButton ();
+		extPushButton.setLabel ("ExtPushButton %MW3");
+		extPushButton.setValues (new Number[] {Integer.valueOf (1)});
+		extPushButton.setResetValues (new Number[] {Integer.valueOf (0)});
+		extPushButton.setResetDelay (1000);
+		extPushButton.setAddress ("%MW3");
+		place (extPushButton, "ExtPushButton", 140, 90);
+
+		ExtBargraph bargraph = new ExtBargraph ();
+		bargraph.setAddress ("%MW4");
+		place (bargraph, "ExtBargraph", 80, 150);
+		ExtBargraphCarre bargraphCarre = new ExtBargraphCarre ();
+		bargraphCarre.setAddress ("%MW5");
+		place (bargraphCarre, "ExtBargraphCarre", 80, 150);
+		ExtBargraphStrie bargraphStrie = new ExtBargraphStrie ();
+		bargraphStrie.setAddress ("%MW6");
+		place (bargraphStrie, "ExtBargraphStrie", 80, 150);
+
+		ExtIndicatorLight extLight = new ExtIndicatorLight ();
+		extLight.setLabel ("ExtIndicatorLight %MW7");
+		extLight.setAddress ("%MW7");
+		place (extLight, "ExtIndicatorLight", 130, 100);
+		ExtMotor extMotor = new ExtMotor ();
+		extMotor.setLabel ("ExtMotor %MW8");
+		extMotor.setAddress ("%MW8");
+		place (extMotor, "ExtMotor", 130, 100);
+		ExtPipe extPipe = new ExtPipe ();
+		extPipe.setLabel ("ExtPipe %MW9");
+		extPipe.setAddress ("%MW9");
+		place (extPipe, "ExtPipe", 130, 100);
+		ExtValve extValve = new ExtValve ();
+		extValve.setLabel ("ExtValve %MW10");
+		extValve.setAddress ("%MW10");
+		place (extValve, "ExtValve", 130, 100);
+		GenericImage genericImage = new GenericImage ();
+		genericImage.setLabel ("GenericImage %MW11");
+		genericImage.setAddress ("%MW11");
+		place (genericImage, "GenericImage", 130, 100);
+		ExtStatic extStatic = new ExtStatic ();
+		extStatic.setLabel ("ExtStatic");
+		place (extStatic, "ExtStatic", 130, 100);
+
+		HIndicator hIndicator = new HIndicator ();
+		hIndicator.setLabel ("HIndicator %MW20");
+		hIndicator.setAddress ("%MW20");
+		place (hIndicator, "HIndicator", 200, 90);
+		VIndicator vIndicator = new VIndicator ();
+		vIndicator.setLabel ("VIndicator %MW21");
+		vIndicator.setAddress ("%MW21");
+		place (vIndicator, "VIndicator", 110, 200);
+		Meter meter = new Meter ();
+		meter.setLabel ("Meter %MW22");
+		meter.setAddress ("%MW22");
+		place (meter, "Meter", 180, 160);
+		ExtMeter extMeter = new ExtMeter ();
+		extMeter.setAddress ("%MW23");
+		place (extMeter, "ExtMeter", 180, 160);
+		MIndicator mIndicator = new MIndicator ();
+		mIndicator.setLabel ("MIndicator %MW24");
+		mIndicator.setAddress ("%MW24");
+		place (mIndicator, "MIndicator", 140, 70);
+		IndicatorLight light = new IndicatorLight ();
+		light.setLabel ("IndicatorLight %MW25");
+		light.setAddress ("%MW25");
+		place (light, "IndicatorLight", 140, 70);
+
+		Chart chart = new Chart ();
+		chart.setAddress (0, "%MW30");
+		chart.setAddress (1, "%MW31");
+		chart.setAddress (2, "%MW32");
+		place (chart, "Chart", 420, 230);
+
+		MotorControl motor = new MotorControl ();
+		motor.setLabel ("MotorControl");
+		motor.getIndicator ().setAddress ("%MW40");
+		motor.getTopButton ().setLabel ("Start");
+		motor.getTopButton ().setValues (new Number[] {Integer.valueOf (1)});
+		motor.getTopButton ().setAddress ("%MW40");
+		motor.getBottomButton ().setLabel ("Stop");
+		motor.getBottomButton ().setValues (new Number[] {Integer.valueOf (0)});
+		motor.getBottomButton ().setAddress ("%MW40");
+		place (motor, "MotorControl", 160, 230);
+
+		HSlider hSlider = new HSlider ();
+		hSlider.setLabel ("HSlider %MW50");
+		hSlider.setAddress ("%MW50");
+		place (hSlider, "HSlider", 220, 90);
+		VSlider vSlider = new VSlider ();
+		vSlider.setLabel ("VSlider %MW51");
+		vSlider.setAddress ("%MW51");
+		place (vSlider, "VSlider", 110, 200);
+		RSlider rSlider = new RSlider ();
+		rSlider.setLabel ("RSlider %MW52");
+		rSlider.setAddress ("%MW52");
+		place (rSlider, "RSlider", 160, 180);
+
+		HSelector hSelector = new HSelector ();
+		hSelector.setLabel ("HSelector %MW60");
+		hSelector.setAddress ("%MW60");
+		place (hSelector, "HSelector", 200, 90);
+		VSelector vSelector = new VSelector ();
+		vSelector.setLabel ("VSelector %MW61");
+		vSelector.setAddress ("%MW61");
+		place (vSelector, "VSelector", 120, 160);
+		RSelector rSelector = new RSelector ();
+		rSelector.setLabel ("RSelector %MW62");
+		rSelector.setAddress ("%MW62");
+		place (rSelector, "RSelector", 160, 160);
 	}
 
 	/** In edit mode a click on a bean, or on any of its parts, opens its property sheet. */
@@ -242,15 +375,16 @@ public class GdeTopPanel extends Panel implements GdeInterface, BeanErrorHandler
 		comm.setVarLookup (lookup ());
 
 		final GdeTopPanel panel = new GdeTopPanel (edit);
-		panel.fillDisplay ();
-		if (edit)
-			for (Component c : panel.getComponents ())
-				panel.listenForClicks (c, c);
 		final Frame frame = new Frame (edit ? "Display (edit mode)" : "Display");
 		panel.statusLine = new Label (" ");
 		frame.add (panel, BorderLayout.CENTER);
 		frame.add (panel.statusLine, BorderLayout.SOUTH);
-		frame.setSize (1200, 800);
+		frame.setSize (1200, 900);
+		frame.addNotify ();
+		panel.fillDisplay ();
+		if (edit)
+			for (Component c : panel.getComponents ())
+				panel.listenForClicks (c, c);
 		frame.addWindowListener (new WindowAdapter ()
 		{
 			public void windowClosing (WindowEvent e)
