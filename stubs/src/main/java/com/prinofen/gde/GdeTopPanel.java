@@ -93,10 +93,13 @@ public class GdeTopPanel extends Panel implements GdeInterface, BeanErrorHandler
 		for (Component c : getComponents ())
 			if (c instanceof GraphicalObject)
 				((GraphicalObject) c).serverChanged (event);
-		if (!editMode)
-			for (Component c : getComponents ())
-				if (c instanceof GraphicalObject)
-					((GraphicalObject) c).enableUserInput ();
+		for (Component c : getComponents ())
+			if (!editMode && c instanceof GraphicalObject)
+				((GraphicalObject) c).enableUserInput ();
+			else if (editMode)
+				// A disabled component hears no clicks: in edit mode each stays enabled for the
+				// designer's clicks, its input off, since enableUserInput is never called.
+				c.setEnabled (true);
 		// ExtLiveText picks its string or word monitor from the lookup inside setAddress.
 		for (Component c : getComponents ())
 			if (c instanceof ExtLiveText)
@@ -203,10 +206,10 @@ public class GdeTopPanel extends Panel implements GdeInterface, BeanErrorHandler
 		extLiveText.setAddress ("%MW120");
 		place (extLiveText, "ExtLiveText", 220, 60);
 
-		LiveText badAddress = new LiveText ();
-		badAddress.setMaxLength ((short) 4);
+		ExtIndicatorLight badAddress = new ExtIndicatorLight ();
+		badAddress.setLabel ("%MW70000");
 		badAddress.setAddress ("%MW70000");
-		place (badAddress, "BadAddress", 160, 30);
+		place (badAddress, "BadAddress", 100, 60);
 
 		DisplayLink link = new DisplayLink ();
 		link.setLabel ("Display 2");
