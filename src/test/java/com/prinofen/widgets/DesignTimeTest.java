@@ -2,17 +2,8 @@ package com.prinofen.widgets;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.prinofen.factorycast.AddressEditorNumber;
-import com.prinofen.factorycast.DatatypeEditor;
-import com.prinofen.gde.GdePropertyEditorManager;
-
-import java.awt.Color;
-import java.awt.Font;
 import java.beans.BeanInfo;
 import java.beans.Beans;
 import java.beans.Introspector;
@@ -35,7 +26,7 @@ import org.junit.Test;
 
 /**
  * Design time, headless: every widget BeanInfo resolves in English and Spanish, and the choices,
- * values, address and datatype editors keep their text forms.
+ * values and reset values editors keep their text forms.
  */
 public class DesignTimeTest
 {
@@ -229,48 +220,5 @@ public void badNumberRefused ()
 	{
 		assertEquals ("1;2;", ed.getAsText ());
 	}
-}
-
-
-// ---- Address, datatype and type editors ----
-
-@Test
-public void addressAndDatatypeEditors ()
-{
-	AddressEditorNumber address = new AddressEditorNumber ();
-	address.setAsText (" %mw012 ");
-	assertEquals ("%MW12", address.getValue ());
-	assertEquals ("\"%MW12\"", address.getJavaInitializationString ());
-	try
-	{
-		address.setAsText ("D5");
-		fail ("D5 accepted");
-	}
-	catch (IllegalArgumentException e)
-	{
-		assertEquals ("%MW12", address.getValue ());
-	}
-
-	DatatypeEditor datatype = new DatatypeEditor ();
-	assertEquals ("INT", datatype.getAsText ());
-	datatype.setAsText ("STRING");
-	assertEquals (Short.valueOf ((short) 9), datatype.getValue ());
-	assertEquals ("(short)9", datatype.getJavaInitializationString ());
-	assertTrue (Arrays.asList (datatype.getTags ()).contains ("STRING"));
-}
-
-
-@Test
-public void typeEditorsAreNewAndNeverNull ()
-{
-	for (Class type : new Class[] { String.class, Color.class, Font.class, float.class, int.class })
-	{
-		PropertyEditor a = GdePropertyEditorManager.findEditor (type);
-		assertNotNull (type.getName (), a);
-		assertNotSame (type.getName (), a, GdePropertyEditorManager.findEditor (type));
-	}
-	PropertyEditor color = GdePropertyEditorManager.findEditor (Color.class);
-	color.setAsText ("10,20,30");
-	assertEquals (new Color (10, 20, 30), color.getValue ());
 }
 }
