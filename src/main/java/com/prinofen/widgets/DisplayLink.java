@@ -236,6 +236,9 @@ public void mouseReleased(MouseEvent event)
 
 public void mouseExited(MouseEvent event)
 {
+  // The parent's hand cursor from mouseMoved goes back to the default off the link.
+  if (applet != null && !applet.isEditMode())
+    getParent().setCursor(Cursor.getDefaultCursor());
 }
 
 /////////////////////////////////////////////////////////////////////////////

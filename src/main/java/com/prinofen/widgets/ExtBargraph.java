@@ -204,8 +204,9 @@ public class ExtBargraph extends ExtBargraphGui implements GraphicalObject, Prop
     // Mapping of PLC value to Bargraph value
     float scale = (bgMax - bgMin) / (maxValue - minValue);
     float bgValue = (value - minValue) * scale + bgMin;
-    // limit the bargraph value to [bgMin, bgMax]
-    if (bgValue < bgMin)
+    // limit the bargraph value to [bgMin, bgMax]; NaN, a value at equal minValue and maxValue,
+    // shows bgMin
+    if (bgValue < bgMin || Float.isNaN(bgValue))
     {
       bgValue = bgMin;
     }

@@ -212,12 +212,9 @@ public class ExtBargraphGui extends IndicatorGui implements Serializable
 	{
 		bar.setixbar(ix_barre);	
 	}
-	/**
-	 * Returns the bar's ix, not ixbar.
-	 */
 	int getixbar()
 	{
-		return bar.getix();
+		return bar.getixbar();
 	}
 	public void setiybar(int iy_barre)
 	{

@@ -350,7 +350,12 @@ public ExtDisplayLink()
 	}
 	public void mousePressed(MouseEvent me) {}
 	public void mouseReleased(MouseEvent me) {}
-	public void mouseExited(MouseEvent me) {}
+	public void mouseExited(MouseEvent me) 
+	{
+		// The parent's hand cursor from mouseMoved goes back to the default off the link.
+		if(!(this.applet==null || this.applet.isEditMode())) 
+			this.getParent().setCursor(Cursor.getDefaultCursor());
+	}
 			
 	// The PRIVATE SECTION (all private data items) ====================
 	private String label = "?";				// The DisplayLink string

@@ -158,11 +158,11 @@ public class ExtIndicatorLightGui extends Canvas implements Runnable, Serializab
                 fFlash = !fFlash;
                 boolean val = false;
                 if (fInvert) {
-                    val = !value;
+                    val = !display.getValue();
                 } else {
-                    val = value;
+                    val = display.getValue();
                 }
-                if (display.getValue()) {
+                if (val) {
                     repaint();
                 }
                 if (val || !fPainted) {

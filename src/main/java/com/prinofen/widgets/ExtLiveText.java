@@ -178,6 +178,7 @@ implements GraphicalObject, PropertyChangeListener, InputActionListener, Seriali
             str = value;
         }
         super.svalue = str;
+        super.fValueShown = false;
         repaint();
     }
 
@@ -268,7 +269,9 @@ implements GraphicalObject, PropertyChangeListener, InputActionListener, Seriali
         // register with the monitor
         ((Ref)m_monitor).addPropertyChangeListener(this);
         m_monitor.setAddress(address);
-        ((ReadRef)m_monitor).setQuantity(getMaxLength());
+        // Integer registers hold two characters a word, as in setMaxLength.
+        ((ReadRef)m_monitor).setQuantity((m_monitor instanceof MonitorInt)
+            ? (short)((getMaxLength() + 1)/2) : getMaxLength());
         // The setter writes to the same address the monitor resolved.
         m_setter.setAddress(((Ref)m_monitor).getAddress());
 
@@ -325,10 +328,9 @@ implements GraphicalObject, PropertyChangeListener, InputActionListener, Seriali
             while (i < m_maxLength) {
                 String s;
                 if (i < nLen) {
-                    // Each byte goes in as an unpadded hex string, so bytes below 0x10 give fewer
-                    // digits and bytes with the high bit set give a sign-extended value.
-                    String s1 = Integer.toHexString((int)abeTemp[i]);
-                    String s2 = (i < nLen-1) ? Integer.toHexString((int)abeTemp[i+1]) : "00";
+                    // Each byte goes in as two hex digits, so a tab gives "09".
+                    String s1 = String.format("%02x", abeTemp[i]);
+                    String s2 = (i < nLen-1) ? String.format("%02x", abeTemp[i+1]) : "00";
                     s = (m_fSwapBytes)
                         ? s2+s1
                         : s1+s2;

@@ -60,6 +60,11 @@ public class ExtLiveTextGui
 	protected transient String svalue;
 
 	/**
+	 True once paint has copied the current svalue into the field.
+	*/
+	protected transient boolean fValueShown;
+
+	/**
 	 * Constructor.
 	 * Creates the text field.
 	 */
@@ -144,6 +149,7 @@ public class ExtLiveTextGui
 		// copies svalue back.
 		if (b == false) {
 			input.setText("");
+			fValueShown = false;
 		}
 		input.setBackground(b ? Color.white : Color.lightGray);
 		input.setEditable(b);
@@ -189,9 +195,12 @@ public class ExtLiveTextGui
 	 * @see java.awt.Component#paint(Graphics)
 	 */
 	public void paint(Graphics g) {
-	    // Each paint overwrites the field with svalue, discarding any unsent typing; a null svalue
-	    // is passed straight to setText.
-	    input.setText(svalue);
+	    // Only a new svalue, or a field cleared by setEnabled, is copied into the field, so a repaint
+	    // keeps unsent typing; a null svalue is passed straight to setText.
+	    if (!fValueShown) {
+	        input.setText(svalue);
+	        fValueShown = true;
+	    }
 	    input.setForeground(this.getForeground());
 	    input.setFont(this.getFont());
 

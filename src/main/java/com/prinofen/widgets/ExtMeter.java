@@ -235,8 +235,9 @@ public class ExtMeter
 		// Example: range 0..200 onto 0..100 gives a scale of 0.5, so 50 maps to 25.
 		float scale = (maximum-minimum)/(maxValue-minValue);
 		float value2 = scale*(value - minValue) + minimum;
-		// Keeps the needle inside the meter range when the value falls outside the PLC range.
-		if (value2 < minimum) {
+		// Keeps the needle inside the meter range when the value falls outside the PLC range; NaN,
+		// a value at equal minValue and maxValue, shows the minimum.
+		if (value2 < minimum || Float.isNaN(value2)) {
 			value2 = minimum;
 		}
 		if (value2 > maximum) {

@@ -140,9 +140,9 @@ public class ExtMeterGui extends Canvas
 		indexfin = getBitmap().indexOf(".");
 		char [] schar = getBitmap().substring(0,indexfin).trim().toCharArray();
 		int i =(schar.length)-1 ;
-		// The index is tested only after schar[i] is read, so a name with no '_' reads index -1
-		// and throws. A name ending in '_' leaves an empty string and parseInt throws.
-		while (schar[i] != '_' && i >= 0){
+		// A name with no '_' gives all of it, so "270.png" is 270. A name ending in '_' leaves an
+		// empty string and parseInt throws.
+		while (i >= 0 && schar[i] != '_'){
 			i-- ;
 		}
 		for(int j = (i+1); j < schar.length; j++ )

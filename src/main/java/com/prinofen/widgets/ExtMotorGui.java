@@ -116,8 +116,8 @@ public class ExtMotorGui extends Canvas implements Serializable
    }
 
    /**
-    * Only the light is redrawn here, not the background image; the image follows at the next full
-    * paint.
+    * The widget is cleared and redrawn at once, image and word, so the new word never lands on the
+    * old one.
     */
    public void setValue(long i)
    {
@@ -125,7 +125,7 @@ public class ExtMotorGui extends Canvas implements Serializable
       Graphics g = getGraphics();
       if (g != null)
       {
-         display.paint(g);
+         update(g);
          g.dispose();
       }
    }

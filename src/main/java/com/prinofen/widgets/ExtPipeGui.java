@@ -84,15 +84,15 @@ public class ExtPipeGui extends Canvas implements Serializable {
     }
 
     /**
-     * Any nonzero value counts as on. Only the word is repainted at once; the bitmap waits for the
-     * next full paint.
+     * Any nonzero value counts as on. The widget is cleared and redrawn at once, bitmap and word,
+     * so the new word never lands on the old one.
      */
     public void setValue(long newValue) {
         display.setValue(newValue != 0);
         // paint the display right away
         Graphics g = getGraphics();
         if (g != null) {
-            display.paint(g);
+            update(g);
             g.dispose();
         }
     }

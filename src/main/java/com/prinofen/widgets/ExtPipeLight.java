@@ -203,7 +203,8 @@ class ExtPipeLight implements Runnable, Serializable {
         int y = ((int) box.y) + ((int) (box.height + fontMet.getHeight())) / 2
                 - (int) fontMet.getDescent();
 
-        g.setColor(color);
+        // While on, the flash phase draws the word in the background colour, so the word blinks.
+        g.setColor(msg ? parent.getBackground() : color);
         g.setFont(font);
         g.setClip((int) box.x, (int) box.y, (int) box.width,
                 (int) box.height);

@@ -62,6 +62,8 @@ public class ExtPushButton
 		monitor.serverChanged(e);
 		setter.serverChanged(e);
 		comm = e.getCommBean();
+		// The next press builds the resetter again, on the new server.
+		resetter = null;
 		if (comm != null) {
 			setter.enableAccessChecking(((CommBeanSupport) comm).getVarLookup());
 			setEnabled(fEnabled);
@@ -165,8 +167,8 @@ public class ExtPushButton
 							Thread.sleep(resetDelay);
 						} catch (InterruptedException ignore) {
 						}
-						// The resetter is created once, on first use, against the server of the
-						// current comm bean.
+						// The resetter is created on the first press after each serverChanged,
+						// against the server of the current comm bean.
 						if (resetter == null) {
 							resetter =
 								new SetNumber(

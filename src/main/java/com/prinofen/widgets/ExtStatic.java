@@ -226,6 +226,7 @@ public class ExtStatic extends Component implements Serializable {
 		}
 
 		label.paint(g);
+		border.paint(g);
 
 		// Resets the shared Wrapper border width to zero again, in case it was changed since the
 		// last paint.

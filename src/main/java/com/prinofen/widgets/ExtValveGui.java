@@ -98,12 +98,13 @@ public class ExtValveGui extends Canvas implements Serializable {
 		// Any nonzero value counts as on, so 2 and -1 both show the on state.
 		display.setValue(x != 0);
 		
-		// Only the text layer is redrawn here, at once; the bitmap waits for the next full paint.
-		// getGraphics gives null until the component is displayable, and then nothing is drawn.
+		// The widget is cleared and redrawn at once, bitmap and word, so the new word never lands
+		// on the old one. getGraphics gives null until the component is displayable, and then
+		// nothing is drawn.
 		Graphics g = this.getGraphics();
 		if (g != null) {
 			
-			display.paint(g);
+			update(g);
 			g.dispose();
 			
 		}

@@ -203,7 +203,8 @@ class ExtValveLight implements Runnable, Serializable {
 		int y = (box.y + (box.height + fm.getHeight()) / 2) - fm.getDescent();
 
 		// force color and font changes
-		g.setColor(c);
+		// While on, the flash phase draws the word in the background colour, so the word blinks.
+		g.setColor(f ? parent.getBackground() : c);
 		g.setFont(ft);
 		g.setClip(box);
 		g.drawString(word, x, y);

@@ -86,9 +86,8 @@ public class GenericImageGui extends Canvas implements Serializable {
 		   		String msg ="<"+value+">";
 		   		FontMetrics fm = g.getFontMetrics(font);
 				int left, top;
-				// Width is measured on message, not msg, and divided by 2 twice; left is clamped
-				// below so the text never starts left of the box.
-				left = this.box.x + (this.box.width - fm.stringWidth(message) / 2 / 2 - fm.getDescent());
+				// Centres msg; left is clamped below so the text never starts left of the box.
+				left = this.box.x + (this.box.width - fm.stringWidth(msg)) / 2;
 				if (left < this.box.x)
 				{
 					left = this.box.x;

@@ -147,8 +147,9 @@ final void refreshValue ()
     // than an exception. Example: chart 0..100, pen 0..10, value 5 gives 50.
     final float ratio = (max - min) / (maxValue - minValue);
     newValue = (value - minValue) * ratio + min;
-    // Keeps out-of-range inputs on the chart edge instead of drawing off the plot.
-    newValue = newValue < min ? min : newValue;
+    // Keeps out-of-range inputs on the chart edge instead of drawing off the plot; NaN, a value at
+    // equal minValue and maxValue, goes to min.
+    newValue = newValue < min || Float.isNaN (newValue) ? min : newValue;
     newValue = newValue > max ? max : newValue;
     
     ((ChartGui)chart).setValue (index, newValue);

@@ -56,6 +56,8 @@ public void serverChanged (ServerChangeEvent theEvent)
 	((SetRef)setter).serverChanged (theEvent);
 	// Without a communication bean the button is forced off whatever fEnabled says.
 	comm = theEvent.getCommBean ();
+	// The next press builds the resetter again, on the new server.
+	resetter = null;
 	if (comm != null)
 	{
 		((SetRef)setter).enableAccessChecking (((CommBeanSupport)comm).getVarLookup ());
@@ -213,8 +215,8 @@ public void actionPerformed (ActionEvent theEvent)
 				{}
 				if (resetter == null)
 				{
-					// Built once from the current server; comm must be set by serverChanged before
-					// the first press.
+					// Built from the current server at the first press after each serverChanged;
+					// comm must be set by serverChanged before the first press.
 					resetter = new SetNumber (((CommBeanSupport)comm).getServer ());
 					new WriteSupport (resetter, this);
 				}

@@ -150,7 +150,8 @@ public void propertyChange (PropertyChangeEvent evt)
 }
 
 /**
- * Maps the PLC value from [minValue, maxValue] onto [minimum, maximum], clamped to the bar.
+ * Maps the PLC value from [minValue, maxValue] onto [minimum, maximum], clamped to the bar; NaN,
+ * a value at equal minValue and maxValue, gives the minimum.
  */
 private void refreshValue ()
 {
@@ -158,7 +159,7 @@ private void refreshValue ()
 	float max = getMaximum ();
 	float scale = (max - min) / (maxValue - minValue);
 	float v = (value - minValue) * scale + min;
-	if (v < min)
+	if (v < min || Float.isNaN (v))
 		v = min;
 	if (v > max)
 		v = max;

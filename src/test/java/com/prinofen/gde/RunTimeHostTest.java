@@ -12,9 +12,12 @@ import com.prinofen.widgets.ExtLiveText;
 import com.prinofen.widgets.LiveText;
 
 import java.awt.Component;
+import java.awt.Cursor;
+import java.awt.Graphics;
 import java.awt.GraphicsEnvironment;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -93,6 +96,32 @@ public class RunTimeHostTest
 		assertEquals ((short) 0x5459, comm.read ("%MW120", 1)[0]);
 		waitFor (() -> "TYPED".equals (text.getValue ()));
 		assertFalse (text.isErrorStatus ());
+
+		// A repaint keeps what is typed and not yet set; a new PLC string replaces it.
+		Graphics g = new BufferedImage (1, 1, BufferedImage.TYPE_INT_RGB).getGraphics ();
+		text.paint (g);
+		text.input.setText ("UNSENT");
+		text.paint (g);
+		assertEquals ("UNSENT", text.input.getText ());
+		panel.command ("%MW120=\"NEW\"");
+		waitFor (() -> "NEW".equals (text.getValue ()));
+		text.paint (g);
+		assertEquals ("NEW", text.input.getText ());
+	}
+
+	@Test
+	public void extLiveTextOnWordsReadsTwoCharactersAWord () throws Exception
+	{
+		assumeFalse (GraphicsEnvironment.isHeadless ());
+		display (false);
+		// Not in the lookup, so words: 16 characters are the PLC's last 8 words.
+		final ExtLiveText text = new ExtLiveText ();
+		text.setAddress ("%MW65528");
+		panel.place (text, "ExtLiveText", 220, 60);
+		panel.connect (comm);
+		panel.command ("%MW65528=\"WORDS\"");
+		waitFor (() -> "WORDS".equals (text.getValue ()));
+		assertFalse (text.isErrorStatus ());
 	}
 
 	private static void click (Component link, int modifiers)
@@ -117,6 +146,26 @@ public class RunTimeHostTest
 			click (extLink, MouseEvent.SHIFT_DOWN_MASK);
 		}
 		assertEquals ("[load display2, show docs/manual.html]", asked.toString ());
+	}
+
+	@Test
+	public void theParentShowsAHandOnlyWhileThePointerIsOnALink ()
+	{
+		display (false);
+		DisplayLink link = new DisplayLink ();
+		link.setLink ("display2");
+		panel.place (link, "DisplayLink", 120, 30);
+		ExtDisplayLink extLink = new ExtDisplayLink ();
+		extLink.setLink ("display3");
+		panel.place (extLink, "ExtDisplayLink", 120, 60);
+		for (Component c : new Component[] {link, extLink})
+		{
+			c.dispatchEvent (new MouseEvent (c, MouseEvent.MOUSE_ENTERED, 0, 0, 1, 1, 0, false));
+			c.dispatchEvent (new MouseEvent (c, MouseEvent.MOUSE_MOVED, 0, 0, 2, 2, 0, false));
+			assertEquals (Cursor.HAND_CURSOR, panel.getCursor ().getType ());
+			c.dispatchEvent (new MouseEvent (c, MouseEvent.MOUSE_EXITED, 0, 0, 300, 2, 0, false));
+			assertEquals (Cursor.DEFAULT_CURSOR, panel.getCursor ().getType ());
+		}
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.prinofen.factorycast.CommBeanSupport;
+import com.prinofen.factorycast.ServerChangeEvent;
 import com.prinofen.gde.GdeTopPanel;
 import com.prinofen.gde.GraphicalObject;
 
@@ -89,21 +90,19 @@ private static class Drawn
 
 private static Map<Image, String> imageNames;
 
-/** Paints the component through a recording Graphics. */
-private static Drawn paint (Component c) throws Exception
+/** A Graphics the size of the component that records what is drawn into drawn. */
+private static Graphics recorder (final Drawn drawn, Component c)
 {
 	if (imageNames == null)
 	{
 		// The toolkit hands out one Image per URL, so the loader's images name what was drawn.
 		imageNames = new HashMap<> ();
-		for (String name : new File (DisplayWidgetsTest.class.getResource ("/images/").toURI ()).list ())
+		for (String name : new File (DisplayWidgetsTest.class.getResource ("/images/").getFile ()).list ())
 			imageNames.put (new GenericImageLoader ().iDownloadImage (name), name);
 	}
-	final Drawn drawn = new Drawn ();
 	BufferedImage image = new BufferedImage (Math.max (c.getWidth (), 1), Math.max (c.getHeight (), 1),
 		BufferedImage.TYPE_INT_RGB);
-	Graphics g = image.getGraphics ();
-	c.paint (new DebugGraphics (g)
+	return new DebugGraphics (image.getGraphics ())
 	{
 		public void drawString (String s, int x, int y)
 		{
@@ -117,7 +116,15 @@ private static Drawn paint (Component c) throws Exception
 			drawn.images.add (imageNames.get (img));
 			return super.drawImage (img, x, y, w, h, observer);
 		}
-	});
+	};
+}
+
+/** Paints the component through a recording Graphics. */
+private static Drawn paint (Component c) throws Exception
+{
+	Drawn drawn = new Drawn ();
+	Graphics g = recorder (drawn, c);
+	c.paint (g);
 	g.dispose ();
 	return drawn;
 }
@@ -224,6 +231,28 @@ public void pushButtonWritesItsValuesThenAfterTheDelayItsResetValuesPadded () th
 	press.join (3000);
 	assertTrue (System.currentTimeMillis () - start >= 300);
 	assertArrayEquals (new short[] {9, 0, 0}, comm.read ("%MW2", 3));
+
+	// After a server change both writes go to the new server.
+	assertArrayEquals (new short[] {9, 0, 0}, pressOnAnotherServer (button, b, "%MW2", 3));
+}
+
+/** Binds the button to a second PLC, presses it there and returns the words it left. */
+private short[] pressOnAnotherServer (GraphicalObject button, Component target, String address, int count)
+{
+	CommBeanSupport other = new CommBeanSupport ();
+	other.start ();
+	try
+	{
+		button.serverChanged (new ServerChangeEvent (this, other));
+		target.dispatchEvent (target instanceof Button
+			? new ActionEvent (target, ActionEvent.ACTION_PERFORMED, "")
+			: new MouseEvent (target, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false));
+		return other.read (address, count);
+	}
+	finally
+	{
+		other.stop ();
+	}
 }
 
 @Test
@@ -263,6 +292,8 @@ public void extPushButtonShowsItsOnBitmapWhilePressedAndWritesLikePushButton () 
 	assertEquals (0, word ("%MW3"));
 	button.dispatchEvent (new MouseEvent (button, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false));
 	assertEquals (Arrays.asList ("GreenButton05_Off.png"), paint (button).images);
+
+	assertArrayEquals (new short[] {0}, pressOnAnotherServer (button, button, "%MW3", 1));
 }
 
 // ----- bargraphs and bitmap widgets -----
@@ -348,6 +379,87 @@ public void bitmapWidgetsInErrorShowDefaultPng () throws Exception
 		waitFor (bean.getName () + " in error", () -> ((GraphicalObject) bean).isErrorStatus ());
 		assertEquals (bean.getName (), Arrays.asList ("Default.png"), paint (bean).images);
 	}
+}
+
+@Test
+public void flashingLightsBlinkWhileTheyShowOn () throws Exception
+{
+	// Inverted, the value 0 shows on: the flasher repaints the light.
+	final int[] repaints = {0};
+	ExtIndicatorLight light = new ExtIndicatorLight ()
+	{
+		public void repaint ()
+		{
+			repaints [0]++;
+		}
+	};
+	light.setInputInverted (true);
+	light.setFlashInterval (200);
+	panel.place (light, "ExtIndicatorLight", 130, 100);
+	paint (light);
+	repaints [0] = 0;
+	waitFor ("light repainted", () -> repaints [0] > 0);
+	light.setFlashInterval (0);
+	paint (light);
+
+	// The pipe's and the valve's on word turns to the background colour and back.
+	ExtPipe pipe = new ExtPipe ();
+	pipe.setOnWord ("ON");
+	pipe.setOnWordForeground (Color.red);
+	pipe.setFlashInterval (200);
+	pipe.setPlcValue (1);
+	ExtValve valve = new ExtValve ();
+	valve.setOnWord ("ON");
+	valve.setOnWordForeground (Color.red);
+	valve.setFlashInterval (200);
+	valve.setPlcValue (1);
+	for (Component bean : new Component[] {pipe, valve})
+	{
+		bean.setBackground (Color.white);
+		panel.place (bean, bean.getClass ().getSimpleName (), 130, 100);
+		List<Color> shown = new ArrayList<> ();
+		waitFor (bean.getName () + " blinks", () -> {
+			Drawn drawn = paint (bean);
+			shown.add (drawn.colors.get (drawn.text.indexOf ("ON")));
+			return shown.contains (Color.red) && shown.contains (Color.white);
+		});
+	}
+	pipe.setFlashInterval (0);
+	valve.setFlashInterval (0);
+	paint (pipe);
+	paint (valve);
+}
+
+@Test
+public void aNewValueRedrawsTheBitmapUnderTheNewWord () throws Exception
+{
+	// Their getGraphics is the one a displayed widget gives.
+	final Drawn drawn = new Drawn ();
+	ExtMotor motor = new ExtMotor ()
+	{
+		public Graphics getGraphics ()
+		{
+			return recorder (drawn, this);
+		}
+	};
+	ExtPipe pipe = new ExtPipe ()
+	{
+		public Graphics getGraphics ()
+		{
+			return recorder (drawn, this);
+		}
+	};
+	ExtValve valve = new ExtValve ()
+	{
+		public Graphics getGraphics ()
+		{
+			return recorder (drawn, this);
+		}
+	};
+	motor.setPlcValue (1);
+	pipe.setPlcValue (1);
+	valve.setPlcValue (1);
+	assertEquals (Arrays.asList ("Motor_On.png", "PIPE3_L_On.png", "VAN_HB1_On.png"), drawn.images);
 }
 
 @Test

@@ -227,6 +227,35 @@ public class IndicatorsTest
 	}
 
 	@Test
+	public void valueAtEqualMinValueAndMaxValueShowsTheMinimum ()
+	{
+		ExtBargraph bar = new ExtBargraph ();
+		bar.setMaxValue (200);
+		bar.setMinValue (200);
+		bar.setPlcValue (200);
+		assertEquals (bar.getMinimum (), bar.getValue (), 0f);
+		ExtMeter meter = new ExtMeter ();
+		meter.setMaxValue (200);
+		meter.setMinValue (200);
+		meter.setPlcValue (200);
+		assertEquals (meter.getMinimum (), meter.getValue (), 0f);
+		HIndicator h = new HIndicator ();
+		h.setMaxValue (200);
+		h.setMinValue (200);
+		h.setPlcValue (200);
+		assertEquals (h.getMinimum (), h.getValue (), 0f);
+	}
+
+	@Test
+	public void extMeterSweepIsTheNumberEndingItsBitmapName ()
+	{
+		ExtMeter meter = new ExtMeter ();
+		assertEquals (180, meter.getSweep ());
+		meter.setBitmap ("270.png");
+		assertEquals (270, meter.getSweep ());
+	}
+
+	@Test
 	public void messageIndicatorChoosesTheMessageOfTheValue ()
 	{
 		MIndicator mi = new MIndicator ();
