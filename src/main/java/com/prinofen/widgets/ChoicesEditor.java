@@ -24,6 +24,19 @@ public boolean supportsCustomEditor() {
   return true;
 }
 
+// one "label=value" pair per line, the form setAsText reads back
+public java.awt.Component getCustomEditor() {
+  ChoicesEditorPanel panel = new ChoicesEditorPanel(this);
+  for(int i = 0; i < choices.values.length; i++)
+    panel.values.append(choices.labels[i] + "=" + choices.values[i] + "\n");
+  return panel;
+}
+
+// at least one label, which paintValue reads
+public void setAsText(String text) {
+  choices = new Choices(text, 1, false);
+}
+
 public boolean isPaintable() {
   return true;
 }

@@ -3,6 +3,7 @@ package com.prinofen.widgets;
 import com.prinofen.gde.GdeBeanSupport;
 
 import java.awt.Image;
+import java.beans.BeanDescriptor;
 import java.beans.BeanInfo;
 import java.beans.PropertyDescriptor;
 
@@ -18,6 +19,13 @@ public class ExtBargraphStrieBeanInfo extends ExtBargraphBeanInfo
   private PropertyDescriptor[] pd = null;
 
   private Image icon16, icon32;
+
+  // the bar graph family shares one display name, as the meters and lights do
+  public BeanDescriptor getBeanDescriptor() {
+    BeanDescriptor bd = new BeanDescriptor(ExtBargraphStrie.class);
+    bd.setDisplayName(BeanBoxStrings.getString("EXTBARGRAPH_NAME"));
+    return bd;
+  }
  
 /**Returns the icon of the specified type.
    * @param iconKind The kind of icon requested. This should be

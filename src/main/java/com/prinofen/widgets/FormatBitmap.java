@@ -70,7 +70,7 @@ public class FormatBitmap extends PropertyEditorSupport {
 
    public String getJavaInitializationString()
    {
-      return "(int)" + idBitmap;
+      return "\"" + tags[idBitmap] + "\"";
    }
    
 }

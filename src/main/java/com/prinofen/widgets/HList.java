@@ -58,8 +58,8 @@ static final long serialVersionUID = -2520407879696165933L;
 
       for (int i = 0; i < labels.length; i++) {
         // Labels are spread evenly so the first sits at box.x and the last at box.x + box.width;
-        // with 3 labels over 100 pixels, x is 0, 50 and 100. A single label divides by zero here.
-        int x1 = box.x + (box.width*i)/(labels.length-1);
+        // with 3 labels over 100 pixels, x is 0, 50 and 100. A single label sits at box.x.
+        int x1 = box.x + (box.width*i)/Math.max (labels.length-1, 1);
         // Each label is centred on its tic mark.
         int x0 = x1 - fm.stringWidth (labels[i])/2;
         int y1 = y0 - fm.getDescent();

@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * Base of the linear label scales HList and VList, the straight twin of
  * RList: one label per choice, spread evenly over the scale's box.
- * Needs at least two labels.
+ * A single label sits at the start of the box.
  */
 abstract class ListScale extends Scale implements ListScaleInterface, Serializable
 {

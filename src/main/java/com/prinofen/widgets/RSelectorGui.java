@@ -211,10 +211,12 @@ public class RSelectorGui extends SelectorGui implements Serializable
 			selected = new Integer(i);
 			knob.setValue(i);
 			Graphics g = getGraphics();
-			// Unlike setSelection, this does not check for null graphics, so it assumes the
-			// component is displayable while the knob is sending events.
-			knob.paint(g);
-			g.dispose();
+			// As in setSelection, painting is skipped while the component is not displayable.
+			if (g != null)
+			{
+				knob.paint(g);
+				g.dispose();
+			}
 			// Listeners are told only when the index really changed, so dragging within one choice
 			// sends no events.
 			super.adjustmentValueChanged(event);

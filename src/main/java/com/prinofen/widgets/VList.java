@@ -52,7 +52,7 @@ class VList extends ListScale implements Serializable
 			for( int i = 0; i < labels.length; ++i )
 			{
 				// Find the center of the tic, in pixels.
-				int ticy = box.y + (box.height * i) / (labels.length-1);
+				int ticy = box.y + (box.height * i) / Math.max(labels.length-1, 1);
 				// Figure out where the lower left corner of the string
 				// should be placed.
 				int text_y = ticy + fm.getAscent()/2;

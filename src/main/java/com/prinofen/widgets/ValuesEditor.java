@@ -21,6 +21,7 @@ public class ValuesEditor
 
   public void setValue(Object value) {
     values = (Number[])value;
+    firePropertyChange();
   }
 
   public boolean supportsCustomEditor() {

@@ -83,6 +83,24 @@ public void chartCustomizerEditsChart () throws Exception
 }
 
 
+/** A plain choices editor's panel shows the pairs and hands edited ones to the editor. */
+@Test
+public void choicesEditorPanelEditsChoices ()
+{
+	Assume.assumeFalse (GraphicsEnvironment.isHeadless ());
+	ChoicesEditor ed = new ChoicesEditor ();
+	ed.setValue (new Choices (new long[] { 0, 1 }, new String[] { "Off", "On" }));
+	Counter counter = new Counter ();
+	ed.addPropertyChangeListener (counter);
+	ChoicesEditorPanel panel = (ChoicesEditorPanel) ed.getCustomEditor ();
+	assertEquals ("Off=0\nOn=1\n", panel.values.getText ());
+	panel.values.setText ("Off=0\nOn=1\nAuto=2\n");
+	panel.textValueChanged (null);
+	assertEquals ("Auto", ((Choices) ed.getValue ()).labels [2]);
+	assertEquals (1, counter.events);
+}
+
+
 @Test
 public void motorControlCustomizerEditsStation () throws Exception
 {

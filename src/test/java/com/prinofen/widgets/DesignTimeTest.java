@@ -118,6 +118,8 @@ public static class BeanInfoCheck
 				{
 					BeanInfo info = Introspector.getBeanInfo (Class.forName ("com.prinofen.widgets." + name,
 						true, loader));
+					if (!info.getBeanDescriptor ().getName ().equals (name))
+						problems.append (name + ": describes " + info.getBeanDescriptor ().getName () + "\n");
 					if (!texts.contains (info.getBeanDescriptor ().getDisplayName ()))
 						problems.append (name + ": display name " + info.getBeanDescriptor ().getDisplayName () + "\n");
 					if (info.getIcon (BeanInfo.ICON_COLOR_32x32) == null)
@@ -203,6 +205,29 @@ public void valuesTextRoundTrips ()
 	reset.setAsText ("");
 	assertEquals (0, ((Number[]) reset.getValue ()).length);
 	assertEquals ("", reset.getAsText ());
+}
+
+
+/** The property sheet's text view hands the text over and waits for the change event. */
+@Test
+public void valuesEditorFiresOnText ()
+{
+	ValuesEditor ed = new ValuesEditor ();
+	List<Object> seen = new ArrayList<Object> ();
+	ed.addPropertyChangeListener (e -> seen.add (ed.getValue ()));
+	ed.setAsText ("1;2;");
+	assertEquals (1, seen.size ());
+	assertEquals (2, ((Number[]) seen.get (0)).length);
+}
+
+
+/** A bitmap name property is a String, so its source is the quoted name. */
+@Test
+public void bitmapNameInitializationIsString ()
+{
+	ExtPipeLoader ed = new ExtPipeLoader ();
+	ed.setAsText ("PIPE3_L_On.png");
+	assertEquals ("\"PIPE3_L_On.png\"", ed.getJavaInitializationString ());
 }
 
 

@@ -224,6 +224,18 @@ public class SlidersSelectorsTest
 		assertEquals (30, plc ());
 	}
 
+	/** A turn before the selector is shown selects and tells the listeners; nothing is painted. */
+	@Test
+	public void unshownRSelectorTurnSelects ()
+	{
+		RSelector s = connectSelector (new RSelector ());
+		List<ItemEvent> told = new ArrayList<ItemEvent> ();
+		s.addItemListener (e -> told.add (e));
+		userTurns (s, (CircularSelector) s.getSelector ());
+		assertEquals (20, s.getSelectedValue ());
+		assertEquals (1, told.size ());
+	}
+
 	@Test
 	public void hvSelectorsFollowPlcAndMoveWrites () throws Exception
 	{
@@ -307,6 +319,19 @@ public class SlidersSelectorsTest
 		assertEquals (100f, s.getValue (), 0f);
 		s.setMinValue (-1e6f);	// INT range
 		assertEquals (-32768f, s.getMinValue (), 0f);
+	}
+
+	/** A list scale of a single choice paints, as RList does. */
+	@Test
+	public void oneLabelListScalesPaint ()
+	{
+		Graphics g = new BufferedImage (100, 100, BufferedImage.TYPE_INT_RGB).createGraphics ();
+		for (ListScale scale : new ListScale[] { new HList (), new VList () })
+		{
+			scale.setLabels (new String[] { "Only" });
+			scale.setBounds (new java.awt.Rectangle (0, 0, 100, 100));
+			scale.paint (g);
+		}
 	}
 
 	/** While the user moves a control, PLC values are held and the last one comes ~1 s later. */
