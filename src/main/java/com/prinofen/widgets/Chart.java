@@ -65,8 +65,8 @@ public void serverChanged(ServerChangeEvent evt) {
     pen5.serverChanged(evt);
     CommBean commBean = evt.getCommBean();
     if(commBean != null) { //new valid commBean
-      // The listener is added on each non-null event and the old comm is not unregistered first,
-      // so a repeated event can register this chart twice.
+      // The old comm, or the same one, loses the listener first, so the chart is registered once.
+      if(comm != null) ((CommBeanSupport)comm).removePropertyChangeListener(this);
       comm = commBean;
       ((CommBeanSupport)comm).addPropertyChangeListener(this);
     }
@@ -272,7 +272,7 @@ public void propertyChange(PropertyChangeEvent anEvent) {
  * Rebuilds the pens when reading charts saved before pens existed, and moves the old single
  * monitor onto pen 0.
  */
-private void readObject(ObjectInputStream inputStream) throws IOException{
+private void readObject(ObjectInputStream inputStream) throws IOException, ClassNotFoundException{
   try {
     inputStream.defaultReadObject();
     
@@ -298,9 +298,10 @@ private void readObject(ObjectInputStream inputStream) throws IOException{
     } 
   }
   catch(ClassNotFoundException e){
-    // A missing class is only logged, so the object may come back partly initialized instead of
-    // failing to load.
+    // A missing class is logged and passed on, so the chart fails to load instead of coming back
+    // partly initialized.
     System.err.println("ClassNotFoundException reading Chart object: "+e.getMessage());
+    throw e;
   }
 }
 

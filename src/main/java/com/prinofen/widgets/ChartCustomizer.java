@@ -183,10 +183,10 @@ public class ChartCustomizer extends Panel implements Customizer {
 		support.removePropertyChangeListener(pcl);
 	}
 
-	// Helper method to get parent frame
+	// Helper method to get parent frame, null if there is none
 	private Frame getFrameParent() {
 		Component parent = getParent();
-		while (!(parent instanceof Frame)) {
+		while (parent != null && !(parent instanceof Frame)) {
 			parent = parent.getParent();
 		}
 		return (Frame) parent;

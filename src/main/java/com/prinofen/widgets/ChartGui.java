@@ -648,7 +648,7 @@ public int getGridDivisions() {
     return(border.getWidth());
   }
 
-private void readObject(ObjectInputStream inputStream) throws IOException{
+private void readObject(ObjectInputStream inputStream) throws IOException, ClassNotFoundException{
   try {
     inputStream.defaultReadObject();
     
@@ -662,6 +662,7 @@ private void readObject(ObjectInputStream inputStream) throws IOException{
   }
   catch(ClassNotFoundException e){
     System.err.println("ClassNotFoundException reading ChartGui object: "+e.getMessage());
+    throw e;
   }
 }
 

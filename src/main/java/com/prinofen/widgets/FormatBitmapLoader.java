@@ -1,6 +1,7 @@
 package com.prinofen.widgets;
 
 import java.io.DataInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -13,7 +14,7 @@ public class FormatBitmapLoader {
 	private String ligne;
 	private String tablo = ""; // stringbuffer contenant fichier texte
 	/**
-	 * Results collect in this field, so a second call on the same loader appends the names again.
+	 * Results collect in this field, which each call starts anew.
 	 */
 	private Vector vBitmap = new Vector();
 
@@ -22,6 +23,8 @@ public class FormatBitmapLoader {
 	
 	public Vector GetFormatbitmapLoader() {
 
+		tablo = "";
+		vBitmap = new Vector();
 		try {
 			is = getClass().getResourceAsStream("/BitmapLoader.txt");
 			dis = new DataInputStream(is);
@@ -37,6 +40,9 @@ public class FormatBitmapLoader {
 			// A missing resource or read error is only reported; parsing goes on with whatever was
 			// read.
 			System.out.println("Error reading File");
+		} finally {
+			if (is != null)
+				try { is.close(); } catch (IOException e) {}
 		}
 
 		// split into "[widget] name;name;..." sections and collect the

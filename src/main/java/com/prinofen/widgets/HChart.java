@@ -89,7 +89,8 @@ class HChart implements Runnable, Serializable
       synchronized (updateControl)
       {
          // Clearing engine ends the run loop, and notify wakes it at once instead of waiting out
-         // the interval.
+         // the interval; a thread runs only while it is the engine, so a prompt start cannot
+         // keep an old one going.
          engine = null;
          updateControl.notify();
       }
@@ -100,7 +101,7 @@ class HChart implements Runnable, Serializable
    {
       synchronized (updateControl) 
       {
-         while (engine != null) 
+         while (engine == Thread.currentThread()) 
          {
             updateChart();
             // wait releases updateControl between updates, so start and stop can take the lock
@@ -364,7 +365,7 @@ class HChart implements Runnable, Serializable
    
    // Deserialization method, to set the serialized fields array
    // for backward compatibility.
-   private void readObject(ObjectInputStream ois) throws IOException
+   private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException
    {
       try 
       {
@@ -382,6 +383,7 @@ class HChart implements Runnable, Serializable
       catch(java.lang.ClassNotFoundException e)
       {
          System.err.println("ClassNotFoundException reading HChart object: "+e.getMessage());
+         throw e;
       }
    }
 }

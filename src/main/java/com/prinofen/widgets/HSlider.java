@@ -240,8 +240,8 @@ public class HSlider extends HSliderGui
     float slope = mn + (value - minValue)*scale;
 
     // The position is clamped so that server values outside [minValue, maxValue] pin the thumb to
-    // an end.
-    if (slope < mn)
+    // an end; NaN, from equal limits, goes to the minimum.
+    if (slope < mn || Float.isNaN (slope))
       slope = mn;
 
     if (slope > mx)

@@ -50,7 +50,7 @@ public class InputSupport implements Runnable, Serializable {
 	// ----- internal -----
 
 	public void run() {
-		while (t != null) {
+		while (t == Thread.currentThread()) {
 			try {
 				Thread.sleep(100);
 			} catch (InterruptedException e) {

@@ -20,10 +20,9 @@ public class MessageChoicesEditor extends ChoicesEditor {
 	 */
 	public String getJavaInitializationString() {
 		StringBuffer rv = new StringBuffer();
-		// The result is Java source text; getAsText does not escape quotes or backslashes inside
-		// labels.
+		// The result is Java source text, so backslashes and quotes inside labels are escaped.
 		rv.append("new com.prinofen.widgets.MessageChoices(\"");
-		rv.append(getAsText());
+		rv.append(getAsText().replace("\\", "\\\\").replace("\"", "\\\""));
 		rv.append("\")");
 		return rv.toString();
 	}

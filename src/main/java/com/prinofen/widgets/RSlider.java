@@ -281,7 +281,8 @@ public class RSlider extends RSliderGui implements GraphicalObject, SliderSuppor
 		// This is the inverse of the mapping in adjustmentValueChanged; e.g. with the ranges
 		// above, 200 maps back to raw 40 before clamping.
 		float rawVal = ratio * (aValue - minValue) + minRaw;
-		if (rawVal < minRaw)
+		// NaN, from equal limits, goes to the minimum.
+		if (rawVal < minRaw || Float.isNaN(rawVal))
 			rawVal = minRaw;
 		if (rawVal > maxRaw)
 			rawVal = maxRaw;

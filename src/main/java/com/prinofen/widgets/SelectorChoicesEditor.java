@@ -24,10 +24,9 @@ public class SelectorChoicesEditor extends ChoicesEditor
 	public String getJavaInitializationString()
 	{
 		StringBuffer buf = new StringBuffer();
-		// The text form is inserted between quotes as it stands, so a quote or backslash in a
-		// label would make the generated code invalid.
+		// The text form is inserted between quotes with its backslashes and quotes escaped.
 		buf.append("new com.prinofen.widgets.SelectorChoices(\"");
-		buf.append(getAsText());
+		buf.append(getAsText().replace("\\", "\\\\").replace("\"", "\\\""));
 		buf.append("\")");
 		return buf.toString();
 	}

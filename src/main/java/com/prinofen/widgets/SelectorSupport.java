@@ -41,7 +41,7 @@ public class SelectorSupport
 	
 	// do deserialization
 	private void readObject(ObjectInputStream ois)
-		throws IOException
+		throws IOException, ClassNotFoundException
 	{
 		// fBadInit is transient, so it comes back false and the first bad value after
 		// deserialization is reported again.
@@ -54,7 +54,7 @@ public class SelectorSupport
 				support = new InputSupport(this);
 		}
 		catch (ClassNotFoundException e)
-		{ System.err.println("ClassNotFoundException reading SelectorSupport object: " + e.getMessage()); }
+		{ System.err.println("ClassNotFoundException reading SelectorSupport object: " + e.getMessage()); throw e; }
 	}
 	
 	/////////////////////////////////////////////////////////////////////////////

@@ -34,10 +34,9 @@ public class SliderSupport
 	
 	// do deserialization
 	private void readObject(ObjectInputStream ois)
-		throws IOException
+		throws IOException, ClassNotFoundException
 	{
-		// A ClassNotFoundException is only printed, leaving the object with whatever fields were
-		// read.
+		// A ClassNotFoundException is printed and passed on, so no half-read object is returned.
 		try
 		{
 			// first invoke the default serialization method
@@ -47,7 +46,7 @@ public class SliderSupport
 				support = new InputSupport(this);
 		}
 		catch (ClassNotFoundException e)
-		{ System.err.println("ClassNotFoundException reading SliderSupport object: " + e.getMessage()); }
+		{ System.err.println("ClassNotFoundException reading SliderSupport object: " + e.getMessage()); throw e; }
 	}
 	
 	/////////////////////////////////////////////////////////////////////////////

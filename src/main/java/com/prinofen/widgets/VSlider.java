@@ -157,7 +157,8 @@ public class VSlider
     // modification du curseur dans la plage de Valeurs du Scroller
     float val = ( (value - minValue) * scale) + min;
     //Protection en cas d'inversion valeur mini/ valeur maxi
-    if (val < min)
+    // NaN, from equal limits, goes to the minimum.
+    if (val < min || Float.isNaN(val))
       val = min;
     if (val > max)
       val = max;
