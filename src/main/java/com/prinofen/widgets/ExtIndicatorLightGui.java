@@ -31,7 +31,6 @@ public class ExtIndicatorLightGui extends Canvas implements Runnable, Serializab
     public transient boolean fFlash;
     private transient boolean fPainted;
 
-    private boolean value = false;
     private String onWord = "";
     private Font onFont = new Font("SansSerif", Font.PLAIN, 12);
     private String offWord = "";
