@@ -118,9 +118,9 @@ class RScale extends MScale implements java.io.Serializable {
     private void drawColorBand(Graphics g) {
         // dydx is value per radian; deg45 centres the sweep on the vertical axis. Example: a 90
         // degree sweep gives a start of pi/4.
-        double arc = this.degSweep * 3.141592653589793D / 180.0D;
+        double arc = this.degSweep * Math.PI / 180.0D;
         double dydx = (maxval - minval) / arc;
-        double deg45 = (3.141592653589793D - arc) / 2.0D;
+        double deg45 = (Math.PI - arc) / 2.0D;
 
         // clamp the limits so they stay ordered within [minval, maxval]
         float lim3 = this.limits[3] > maxval ? maxval : this.limits[3];
@@ -191,8 +191,8 @@ class RScale extends MScale implements java.io.Serializable {
         int h = (int) (cy - r + 0.5D);
         // Radians are rounded to whole degrees, so adjacent bands can overlap or gap by up to one
         // degree.
-        int startdeg = (int) (180.0D * startrad / 3.141592653589793D + 0.5D);
-        int arcdeg = (int) (180.0D * arclength / 3.141592653589793D + 0.5D);
+        int startdeg = (int) (180.0D * startrad / Math.PI + 0.5D);
+        int arcdeg = (int) (180.0D * arclength / Math.PI + 0.5D);
         g.fillArc(b, h, d, d, startdeg, arcdeg);
     }
 
