@@ -53,10 +53,10 @@ class RScale extends MScale implements java.io.Serializable {
             return formatValue(minval);
         }
 
-        double w = (double) maxval - minval;
-        double u = (double) i / this.majorTics;
-        double v = maxval - u * w;
-        return formatValue((float) v);
+        double range = (double) maxval - minval;
+        double fraction = (double) i / this.majorTics;
+        double value = maxval - fraction * range;
+        return formatValue((float) value);
     }
 
     void setMinimum(float value) {
@@ -116,11 +116,11 @@ class RScale extends MScale implements java.io.Serializable {
     }
 
     private void drawColorBand(Graphics g) {
-        // dydx is value per radian; deg45 centres the sweep on the vertical axis. Example: a 90
+        // dydx is value per radian; startAngle centres the sweep on the vertical axis. Example: a 90
         // degree sweep gives a start of pi/4.
         double arc = this.degSweep * Math.PI / 180.0D;
         double dydx = (maxval - minval) / arc;
-        double deg45 = (Math.PI - arc) / 2.0D;
+        double startAngle = (Math.PI - arc) / 2.0D;
 
         // clamp the limits so they stay ordered within [minval, maxval]
         float lim3 = this.limits[3] > maxval ? maxval : this.limits[3];
@@ -139,7 +139,7 @@ class RScale extends MScale implements java.io.Serializable {
         float lmx3 = lim3 > lmn3 ? lmn3 : lim3;
 
         // bands are drawn from the maximum end of the dial down to the minimum
-        double startrad = deg45;
+        double startrad = startAngle;
         // Each arc covers the value span between neighbouring limits, converted to radians, so the
         // five arcs together fill the whole sweep.
         double arclength = (maxval - lmx3) / dydx;
@@ -178,28 +178,28 @@ class RScale extends MScale implements java.io.Serializable {
 
     private void drawArc(Graphics g, double r) {
         int d = (int) (2.0D * r + 0.5D);
-        int b = (int) (cx - r + 0.5D);
-        int h = (int) (cy - r + 0.5D);
+        int left = (int) (cx - r + 0.5D);
+        int top = (int) (cy - r + 0.5D);
         // Java arc angles are in degrees, counter-clockwise from 3 o'clock, so this centres the
         // sweep at the top.
-        g.drawArc(b, h, d - 1, d - 1, (180 - this.degSweep) / 2, this.degSweep);
+        g.drawArc(left, top, d - 1, d - 1, (180 - this.degSweep) / 2, this.degSweep);
     }
 
     private void fillArc(Graphics g, double r, double startrad, double arclength) {
         int d = (int) (2.0D * r + 0.5D);
-        int b = (int) (cx - r + 0.5D);
-        int h = (int) (cy - r + 0.5D);
+        int left = (int) (cx - r + 0.5D);
+        int top = (int) (cy - r + 0.5D);
         // Radians are rounded to whole degrees, so adjacent bands can overlap or gap by up to one
         // degree.
         int startdeg = (int) (180.0D * startrad / Math.PI + 0.5D);
         int arcdeg = (int) (180.0D * arclength / Math.PI + 0.5D);
-        g.fillArc(b, h, d, d, startdeg, arcdeg);
+        g.fillArc(left, top, d, d, startdeg, arcdeg);
     }
 
     private void fillCircle(Graphics g, double r) {
         int d = (int) (2.0D * r + 0.5D);
-        int b = (int) (cx - r + 0.5D);
-        int h = (int) (cy - r + 0.5D);
-        g.fillOval(b, h, d, d);
+        int left = (int) (cx - r + 0.5D);
+        int top = (int) (cy - r + 0.5D);
+        g.fillOval(left, top, d, d);
     }
 }
