@@ -27,19 +27,19 @@ Dimension getMinimumSize ()
 	if (majorTics > 0)
 	{
 		FontMetrics fm = Toolkit.getDefaultToolkit ().getFontMetrics (font);
-		int w = 0, min_w = 0;
+		int w = 0, max_w = 0;
 
 		// Find out who's the widest label.
 		for (int i = 0; i <= majorTics; ++i)
 		{
 			String label_value = formatValue ((maxval - minval) * i / majorTics + minval);
 			w = fm.stringWidth (label_value);
-			if (w > min_w)
-				min_w = w;
+			if (w > max_w)
+				max_w = w;
 		}
 
 		// Every label fits side by side, above the major tics.
-		d.width = min_w * (majorTics + 1);
+		d.width = max_w * (majorTics + 1);
 		d.height = fm.getAscent () + majorTicSize;
 	}
 	else if (minorTics > 0)
@@ -78,8 +78,8 @@ void paint (Graphics g)
 		// The first and last tics are drawn separately, so this loop only covers the inner ones.
 		for (int i = 1; i < majorTics; ++i)
 		{
-			double d2 = (double)i / (double)majorTics;
-			float tic_value = (float)(((double)maxval - minval) * d2 + minval);
+			double fraction = (double)i / (double)majorTics;
+			float tic_value = (float)(((double)maxval - minval) * fraction + minval);
 			int tic_x = box.x + (box.width * i) / majorTics;
 			String label_value = formatValue (tic_value);
 			g.drawString (label_value, tic_x - fm.stringWidth (label_value) / 2, text_y);

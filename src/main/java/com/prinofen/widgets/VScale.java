@@ -33,7 +33,7 @@ class VScale
     	if( majorTics > 0 )
     	{
     		FontMetrics fm = Toolkit.getDefaultToolkit().getFontMetrics(font);
-    		int w = 0, min_w = 0;
+    		int w = 0, max_w = 0;
 		
     		// Find out who's the widest part.
     		for( int i = 0; i <= majorTics; ++i )
@@ -43,12 +43,12 @@ class VScale
 	    
     			// How wide is it?
     			w = fm.stringWidth( label_value );
-    			if( w > min_w )
-    				min_w = w;
+    			if( w > max_w )
+    				max_w = w;
     		}
 	    
     		// Add a little within the bounds.
-    		d.width = min_w + majorTicSize;
+    		d.width = max_w + majorTicSize;
     		d.height = fm.getAscent() * (majorTics+1);
     	}
     	else if( minorTics > 0 )
@@ -107,10 +107,10 @@ class VScale
     		for( int i = 1; i < majorTics; ++i )
     		{
     			// The value corresponding to this tic.
-    			double d2 = (double)(majorTics-i) / (double)majorTics;
+    			double fraction = (double)(majorTics-i) / (double)majorTics;
     			// Computed in double and then narrowed to float to limit rounding in the
     			// subtraction.
-    			float tic_value = (float)(((double)maxval-minval) * d2 + minval);
+    			float tic_value = (float)(((double)maxval-minval) * fraction + minval);
     			// Find the center of the tic, in pixels.
     			int tic_y = box.y + (box.height * i) / majorTics;
     	
