@@ -54,18 +54,18 @@ static final long serialVersionUID = -2520407879696165933L;
       g.setColor (foreground);
       g.setFont (font);
 
-      int y0 = box.y + fm.getHeight();
+      int tic_y = box.y + fm.getHeight();
 
       for (int i = 0; i < labels.length; i++) {
         // Labels are spread evenly so the first sits at box.x and the last at box.x + box.width;
         // with 3 labels over 100 pixels, x is 0, 50 and 100. A single label sits at box.x.
-        int x1 = box.x + (box.width*i)/Math.max (labels.length-1, 1);
+        int tic_x = box.x + (box.width*i)/Math.max (labels.length-1, 1);
         // Each label is centred on its tic mark.
-        int x0 = x1 - fm.stringWidth (labels[i])/2;
-        int y1 = y0 - fm.getDescent();
+        int text_x = tic_x - fm.stringWidth (labels[i])/2;
+        int text_y = tic_y - fm.getDescent();
 
-        g.drawString (labels[i], x0, y1);
-        g.drawLine (x1, y0, x1, y0 + TIC_SIZE);
+        g.drawString (labels[i], text_x, text_y);
+        g.drawLine (tic_x, tic_y, tic_x, tic_y + TIC_SIZE);
       }
     }
   }

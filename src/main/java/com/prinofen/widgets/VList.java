@@ -27,9 +27,9 @@ class VList extends ListScale implements Serializable
 			int w = 0;
 			for( int i = 0; i < labels.length; ++i )
 			{
-				int whereas = fm.stringWidth( labels[i] );
-				if( whereas > w )
-					w = whereas;
+				int label_w = fm.stringWidth( labels[i] );
+				if( label_w > w )
+					w = label_w;
 			}
 			// Add a little within the bounds.
 			d.width = w + TIC_SIZE;
