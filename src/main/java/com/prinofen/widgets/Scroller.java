@@ -150,7 +150,7 @@ class Scroller extends WidgetScrollbar implements SliderInterface, Serializable
 	 */
 	public float getEUBlockIncrement()
 	{
-		return (float)(getBlockIncrement() * (maximum - minimum) / SB_RANGE);
+		return getBlockIncrement() * (maximum - minimum) / SB_RANGE;
 	}
 
 	/**
