@@ -25,7 +25,7 @@ public class HSliderGui extends SliderGui implements Serializable {
     // The scale and the bar share one engineering-unit range; the scale is seeded from the bar's
     // limits at the end of the constructor.
     this.scale = new HScale(true);
-    bar = new Scroller(0);
+    bar = new Scroller(Scroller.HORIZONTAL);
 
     InitWrapper();
     setBackground(Color.lightGray);
