@@ -216,8 +216,8 @@ public class HSlider extends HSliderGui
         // Maps the slider position from [mn, mx] to [minValue, maxValue]. With mn = 0, mx = 100,
         // minValue = 10 and maxValue = 20, a position of 50 gives 15.
         float scale = (maxValue - minValue)/(mx - mn);
-        float slope = super.getValue();
-        float value = minValue + ((slope - mn)*scale);
+        float position = super.getValue();
+        float value = minValue + ((position - mn)*scale);
 
         // A failed write is shown as an error status and is not thrown further.
         setter.setValue (new Float (value));
@@ -237,17 +237,17 @@ public class HSlider extends HSliderGui
     // This is the reverse of the mapping in adjustmentValueChanged. When minValue equals maxValue
     // the scale becomes infinite or NaN.
     float scale = (mx - mn)/(maxValue - minValue);
-    float slope = mn + (value - minValue)*scale;
+    float position = mn + (value - minValue)*scale;
 
     // The position is clamped so that server values outside [minValue, maxValue] pin the thumb to
     // an end; NaN, from equal limits, goes to the minimum.
-    if (slope < mn || Float.isNaN (slope))
-      slope = mn;
+    if (position < mn || Float.isNaN (position))
+      position = mn;
 
-    if (slope > mx)
-      slope = mx;
+    if (position > mx)
+      position = mx;
 
-    super.setValue (slope);
+    super.setValue (position);
   }
 
   // constructor ----

@@ -105,8 +105,8 @@ public class VSlider
     return monitor.getAddress();
   }
 
-  public void setAddress(String add) {
-    monitor.setAddress(add);
+  public void setAddress(String address) {
+    monitor.setAddress(address);
     setter.setAddress(monitor.getAddress());
   }
 
