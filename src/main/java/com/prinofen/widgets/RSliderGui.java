@@ -243,16 +243,16 @@ public class RSliderGui extends SliderGui implements Serializable
 		border.setBounds(new Rectangle(0, 0, contSize.width, contSize.height));
 
 		// The remaining children must fit inside the inside edge of the border.
-		int c = border.getMinimumSize().height;
-		// The inset is c in total, c/2 on each side, using the border's minimum height for both
-		// width and height.
-		int w = contSize.width - c;
-		int h = contSize.height - c;
+		int borderWidth = border.getMinimumSize().height;
+		// The inset is borderWidth in total, borderWidth/2 on each side, using the border's minimum
+		// height for both width and height.
+		int w = contSize.width - borderWidth;
+		int h = contSize.height - borderWidth;
 		int labelHeight = label.getMinimumSize().height;
 		// Whatever is left after the label goes to the scale; it becomes negative when the
 		// container is smaller than the minimum size.
 		int scaleHeight = h - labelHeight;
-		int x = c / 2;
+		int x = borderWidth / 2;
 		int y = x;
 		// The scale must be clipped by a rectangular region.
 		scale.setBounds(new Rectangle(x, y, w, scaleHeight));
@@ -283,14 +283,14 @@ public class RSliderGui extends SliderGui implements Serializable
 	 */
 	public Dimension getMinimumSize()
 	{
-		Dimension a = scale.getMinimumSize();
-		Dimension b = label.getMinimumSize();
-		Dimension c = border.getMinimumSize();
-		int w = a.width;
-		if (b.width > w)
-			w = b.width;
-		w += c.width;
-		int h = a.height + b.height + c.height;
+		Dimension scaleSize = scale.getMinimumSize();
+		Dimension labelSize = label.getMinimumSize();
+		Dimension borderSize = border.getMinimumSize();
+		int w = scaleSize.width;
+		if (labelSize.width > w)
+			w = labelSize.width;
+		w += borderSize.width;
+		int h = scaleSize.height + labelSize.height + borderSize.height;
 		return new Dimension(w, h);
 	}
 }

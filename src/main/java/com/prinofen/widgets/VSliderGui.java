@@ -71,7 +71,7 @@ public class VSliderGui
 
   public void doLayout() {
     int width;
-    int sWidth, sHeight, sX;
+    int sWidth, sHeight, aY;
     int lHeight;
     int aWidth, aHeight;
     int x;
@@ -102,10 +102,10 @@ public class VSliderGui
     // its ends line up with the thumb centre at each extreme.
     width = bar.getThumbLength();
     aHeight = sHeight - 32 - width;
-    sX = x + 16 + (width / 2);
+    aY = x + 16 + (width / 2);
 
     bar.setBounds(new Rectangle(x, x, sWidth, sHeight));
-    scale.setBounds(new Rectangle(x + sWidth, sX,
+    scale.setBounds(new Rectangle(x + sWidth, aY,
                                   aWidth, aHeight));
     label.setBounds(new Rectangle(x, x + sHeight,
                                   dim.width, lHeight));
