@@ -6,6 +6,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Rectangle;
+import java.awt.Scrollbar;
 
 /**
  * <p>
@@ -35,7 +36,7 @@ public class HSelectorGui extends SelectorGui
     scale = new HList();
     setBackground (Color.lightGray);
 
-    bar   = new Selector (0);
+    bar   = new Selector (Scrollbar.HORIZONTAL);
 
     add (bar);
     // The GUI listens to its own bar so that moving the bar reaches the adjustment handling in
