@@ -46,11 +46,11 @@ public class FormatEditor extends PropertyEditorSupport
     static
     {
         // NB: The order of the id's must match the ordering of the format names
-        fmtTypes[FMT_DEC] = 2;
-        fmtTypes[FMT_HEX] = 3;
-        fmtTypes[FMT_BIN] = 4;
-        fmtTypes[FMT_TIME] = 7;
-        fmtTypes[FMT_ASCII] = 6;
+        fmtTypes[FMT_DEC] = DIndicatorGui.DEC_FORMAT;
+        fmtTypes[FMT_HEX] = DIndicatorGui.HEX_FORMAT;
+        fmtTypes[FMT_BIN] = DIndicatorGui.BIN_FORMAT;
+        fmtTypes[FMT_TIME] = DIndicatorGui.TIME_FORMAT;
+        fmtTypes[FMT_ASCII] = DIndicatorGui.ASCII_FORMAT;
     }
 
     // maps a format id back to its position in the name tables
@@ -59,11 +59,11 @@ public class FormatEditor extends PropertyEditorSupport
     {
         // Sized 9 so ids up to 8 can index it. Unlisted ids (0, 1, 5, 8) keep the default 0 and
         // show as the decimal name.
-        fmtLookup[2] = FMT_DEC;
-        fmtLookup[3] = FMT_HEX;
-        fmtLookup[4] = FMT_BIN;
-        fmtLookup[7] = FMT_TIME;
-        fmtLookup[6] = FMT_ASCII;
+        fmtLookup[DIndicatorGui.DEC_FORMAT] = FMT_DEC;
+        fmtLookup[DIndicatorGui.HEX_FORMAT] = FMT_HEX;
+        fmtLookup[DIndicatorGui.BIN_FORMAT] = FMT_BIN;
+        fmtLookup[DIndicatorGui.TIME_FORMAT] = FMT_TIME;
+        fmtLookup[DIndicatorGui.ASCII_FORMAT] = FMT_ASCII;
     }
     // untranslated names, also accepted as text input
     static

@@ -29,9 +29,9 @@ public class PointerTypeEditor extends PropertyEditorSupport
 	static
 	{
 		// Array position is the stored value: 0 needle, 1 arrow, 2 hand.
-		tags[1] = strings.getString ("ARROW_PTR");
-		tags[2] = strings.getString ("HAND_PTR");
-		tags[0] = strings.getString ("NEEDLE_PTR");
+		tags[MeterGui.ARROW_POINTER] = strings.getString ("ARROW_PTR");
+		tags[MeterGui.HAND_POINTER] = strings.getString ("HAND_PTR");
+		tags[MeterGui.NEEDLE_POINTER] = strings.getString ("NEEDLE_PTR");
 	}
 	
   public Object getValue ()
