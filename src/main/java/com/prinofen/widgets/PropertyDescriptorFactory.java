@@ -222,9 +222,8 @@ class PropertyDescriptorFactory extends PropertyDescriptorGuiFactory
 		pdArray [0].setName ("event");
 			
 		Method serverChanged = beanClass.getMethod ("serverChanged", pcArray);
-		MethodDescriptor mdServerChanged = new MethodDescriptor (serverChanged, pdArray);
 
-		return mdServerChanged;
+		return new MethodDescriptor (serverChanged, pdArray);
 	}
 	
 	
@@ -239,8 +238,7 @@ class PropertyDescriptorFactory extends PropertyDescriptorGuiFactory
 		{ return Class.forName (className); }
 		catch (ClassNotFoundException e)
 		{ 
-			NoClassDefFoundError err = new NoClassDefFoundError (e.getMessage ());
-			throw err; 
+			throw new NoClassDefFoundError (e.getMessage ());
 		}
 	}
 }
