@@ -105,12 +105,12 @@ public class VSelector
     }
   }
 
-  public boolean select(long index) {
-    // Returns true when the index is already selected; otherwise true only if setSelection really
-    // took it, so an out-of-range index yields false.
-    if (index != getSelectedValue()) {
-      setSelection(index);
-      return getSelectedValue() == index;
+  public boolean select(long value) {
+    // Returns true when the value is already selected; otherwise true only if setSelection really
+    // took it, so a value that is not among the choices yields false.
+    if (value != getSelectedValue()) {
+      setSelection(value);
+      return getSelectedValue() == value;
     } else
       return true;
   }
