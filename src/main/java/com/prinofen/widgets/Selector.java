@@ -39,10 +39,10 @@ class Selector extends WidgetScrollbar implements SelectorInterface, Serializabl
 	{
 		// E.g. a 232-pixel track with 10 items gives 20. An itemCount of zero throws
 		// ArithmeticException.
-		int i = (trackLength-32)/itemCount;
-		if (i < 8)
-			i = 8;
-		return i;
+		int thumbLength = (trackLength-32)/itemCount;
+		if (thumbLength < 8)
+			thumbLength = 8;
+		return thumbLength;
 	}
 
 	/**

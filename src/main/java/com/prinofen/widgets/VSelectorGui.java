@@ -74,7 +74,7 @@ public class VSelectorGui
 
   public void doLayout() {
     int width;
-    int sWidth, sHeight, sX;
+    int sWidth, sHeight, scaleY;
     int lHeight;
     int aWidth, aHeight;
     int x;
@@ -106,10 +106,10 @@ public class VSelectorGui
     // thumb and shifted down by 16 plus half a thumb so labels line up with thumb centres.
     width = bar.getThumbLength(sHeight, scale.getLabels().length);
     aHeight = sHeight - 32 - width;
-    sX = x + 16 + (width / 2);
+    scaleY = x + 16 + (width / 2);
 
     bar.setBounds(new Rectangle(x, x, sWidth, sHeight));
-    scale.setBounds(new Rectangle(x + sWidth, sX,
+    scale.setBounds(new Rectangle(x + sWidth, scaleY,
                                   aWidth, aHeight));
     label.setBounds(new Rectangle(x, x + sHeight,
                                   dim.width, lHeight));
