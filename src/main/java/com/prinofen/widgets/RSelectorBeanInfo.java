@@ -61,49 +61,49 @@ public class RSelectorBeanInfo extends java.beans.SimpleBeanInfo {
 	 */
 	public PropertyDescriptor[] getPropertyDescriptors() {
 		if (this.pd == null) {
-			Vector pd = new Vector(32);
+			Vector properties = new Vector(32);
 
 			PropertyDescriptorFactory.getBasicProperties(
 					(rSelectorClass == null) 
 					? (rSelectorClass = classForName("com.prinofen.widgets.RSelector"))
 					: rSelectorClass
-					,pd
+					,properties
 			);
 			
 			PropertyDescriptorGuiFactory.getSelectorProperties(
 					(rSelectorClass == null) 
 					? (rSelectorClass = classForName("com.prinofen.widgets.RSelector"))
 					: rSelectorClass
-					,pd
+					,properties
 			);
 			PropertyDescriptorGuiFactory.getLabelProperties(
 					(rSelectorClass == null) 
 					? (rSelectorClass = classForName("com.prinofen.widgets.RSelector"))
 					: rSelectorClass
-					,pd
+					,properties
 			);
 
 			PropertyDescriptorGuiFactory.getListScaleProperties(
 					(rSelectorClass == null) 
 					? (rSelectorClass = classForName("com.prinofen.widgets.RSelector"))
 					: rSelectorClass
-					,pd
+					,properties
 			);
 			PropertyDescriptorGuiFactory.getRotarySelectorProperties(
 					(rSelectorClass == null) 
 					? (rSelectorClass = classForName("com.prinofen.widgets.RSelector"))
 					: rSelectorClass
-					,pd
+					,properties
 			);
 			PropertyDescriptorGuiFactory.getBorderProperties(
 					(rSelectorClass == null) 
 					? (rSelectorClass = classForName("com.prinofen.widgets.RSelector"))
 					: rSelectorClass
-					,pd
+					,properties
 			);
 			
-			this.pd = new PropertyDescriptor[pd.size()];
-			pd.copyInto(this.pd);
+			this.pd = new PropertyDescriptor[properties.size()];
+			properties.copyInto(this.pd);
 		}
 		return this.pd;
 	}
