@@ -20,8 +20,8 @@ public class Choices
     labels = l;
   }
 
-  // parses "label=value" pairs (or "value=label" if b), padded to nex entries
-  Choices(String s, int nex, boolean b) {
+  // parses "label=value" pairs (or "value=label" if valueFirst), padded to minEntries entries
+  Choices(String s, int minEntries, boolean valueFirst) {
     StringTokenizer tk = new StringTokenizer(s, ";\n");
     Vector vs = new Vector();
     while(tk.hasMoreTokens()) {
@@ -30,13 +30,13 @@ public class Choices
         // The '=' must have text on both sides; for example "a=" and "=1" are dropped.
         if(pair.length() > 2 && idx > 0 && idx < pair.length() -1) vs.addElement(pair);
     }
-    // Pads with generated entries up to nex; for example with 1 parsed entry and nex=3, not b, it
-    // adds "B=1" and "C=2".
-    for(int i = vs.size() ; i < nex ; i++) {
+    // Pads with generated entries up to minEntries; for example with 1 parsed entry and
+    // minEntries=3, not valueFirst, it adds "B=1" and "C=2".
+    for(int i = vs.size() ; i < minEntries ; i++) {
         char let = (char)('A' + i);
         // The letter comes from the index i, so padded labels continue from where the parsed
         // entries stop.
-        if(b) vs.addElement("" + i + "=" + let);
+        if(valueFirst) vs.addElement("" + i + "=" + let);
         else vs.addElement("" + let + "=" + i);
     }
     values = new long[vs.size()];
@@ -47,7 +47,7 @@ public class Choices
         String left = pair.substring(0, idx);
         String right = pair.substring(idx + 1);
         try {
-            if(b) {
+            if(valueFirst) {
                 labels[i] = right.trim();
                 values[i] = Long.parseLong(left.trim());
             } else {

@@ -11,10 +11,10 @@ package com.prinofen.widgets;
 			prompt.setText(BeanBoxStrings.getString("ENTER_CHOICES_PROMPT"));
 			// The loop bound is values.length, so labels must hold at least as many entries as
 			// values; each pair becomes one "label=value" line.
-			Choices x = (Choices) parent.getValue();
-			for(int i=0; i<x.values.length; i++)
+			Choices choices = (Choices) parent.getValue();
+			for(int i=0; i<choices.values.length; i++)
 			{
-				values.append( x.labels[i] + "=" + x.values[i] + "\n" );
+				values.append( choices.labels[i] + "=" + choices.values[i] + "\n" );
 			}
 		}
 	};
