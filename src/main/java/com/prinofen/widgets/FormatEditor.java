@@ -32,7 +32,7 @@ public class FormatEditor extends PropertyEditorSupport
     private static final int N_FMTS = 5;
 
     private static final String[] fmtNames = new String[N_FMTS];
-    private static final String[] fmtNames2 = new String[N_FMTS];
+    private static final String[] untranslatedFmtNames = new String[N_FMTS];
     static
     {
         // NB: The order of the names must match the ordering of the format option id's 
@@ -68,11 +68,11 @@ public class FormatEditor extends PropertyEditorSupport
     // untranslated names, also accepted as text input
     static
     {
-        fmtNames2[FMT_DEC] = "DEC";
-        fmtNames2[FMT_HEX] = "HEX";
-        fmtNames2[FMT_BIN] = "BIN";
-        fmtNames2[FMT_TIME] = "TIME";
-        fmtNames2[FMT_ASCII] = "ASCII";
+        untranslatedFmtNames[FMT_DEC] = "DEC";
+        untranslatedFmtNames[FMT_HEX] = "HEX";
+        untranslatedFmtNames[FMT_BIN] = "BIN";
+        untranslatedFmtNames[FMT_TIME] = "TIME";
+        untranslatedFmtNames[FMT_ASCII] = "ASCII";
     }
 
     private int idFormat;
@@ -113,9 +113,9 @@ public class FormatEditor extends PropertyEditorSupport
             return;
          }
       }
-      for (int i = 0; i < fmtNames2.length; i++)
+      for (int i = 0; i < untranslatedFmtNames.length; i++)
       {
-         if (prop.equalsIgnoreCase(fmtNames2[i]))
+         if (prop.equalsIgnoreCase(untranslatedFmtNames[i]))
          {
             idFormat = fmtTypes[i];
             // notify interested parties of the new value
