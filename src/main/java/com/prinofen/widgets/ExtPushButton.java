@@ -4,11 +4,9 @@ import com.prinofen.factorycast.CommBean;
 import com.prinofen.factorycast.CommBeanSupport;
 import com.prinofen.factorycast.MonitorNumber;
 import com.prinofen.factorycast.MonitorRef;
-import com.prinofen.factorycast.Ref;
 import com.prinofen.factorycast.ServerChangeEvent;
 import com.prinofen.factorycast.SetNumber;
 import com.prinofen.factorycast.SetRef;
-import com.prinofen.gde.CommSupport;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.gde.MonitorSupport;
 import com.prinofen.gde.WriteSupport;
@@ -83,31 +81,31 @@ public class ExtPushButton
 	}
 
 	public String getStatus() {
-		return ((CommSupport) readSupport).getStatus();
+		return readSupport.getStatus();
 	}
 
 	public boolean isErrorStatus() {
-		bstatusError = ((CommSupport) readSupport).isErrorStatus();
-		return ((CommSupport) readSupport).isErrorStatus();
+		bstatusError = readSupport.isErrorStatus();
+		return readSupport.isErrorStatus();
 	}
 	public String getAddress() {
-		return ((Ref) monitor).getAddress();
+		return monitor.getAddress();
 	}
 
 	public void setAddress(String address) {
 		monitor.setAddress(address);
 		// The setter takes the address back from the monitor, so both always refer to the same
 		// variable in the same form; datatype is handled the same way below.
-		setter.setAddress(((Ref) monitor).getAddress());
+		setter.setAddress(monitor.getAddress());
 	}
 
 	public short getDatatype() {
-		return ((Ref) monitor).getDatatype();
+		return monitor.getDatatype();
 	}
 
 	public void setDatatype(short datatype) {
 		monitor.setDatatype(datatype);
-		setter.setDatatype(((Ref) monitor).getDatatype());
+		setter.setDatatype(monitor.getDatatype());
 	}
 
 	public Number[] getValues() {

@@ -3,12 +3,8 @@ package com.prinofen.widgets;
 import com.prinofen.factorycast.CommBean;
 import com.prinofen.factorycast.CommBeanSupport;
 import com.prinofen.factorycast.MonitorNumber;
-import com.prinofen.factorycast.MonitorRef;
-import com.prinofen.factorycast.Ref;
 import com.prinofen.factorycast.ServerChangeEvent;
 import com.prinofen.factorycast.SetNumber;
-import com.prinofen.factorycast.SetRef;
-import com.prinofen.gde.CommSupport;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.gde.MonitorSupport;
 import com.prinofen.gde.WriteSupport;
@@ -52,15 +48,15 @@ public PushButton ()
 
 public void serverChanged (ServerChangeEvent theEvent)
 {
-	((MonitorRef)monitor).serverChanged (theEvent);
-	((SetRef)setter).serverChanged (theEvent);
+	monitor.serverChanged (theEvent);
+	setter.serverChanged (theEvent);
 	// Without a communication bean the button is forced off whatever fEnabled says.
 	comm = theEvent.getCommBean ();
 	// The next press builds the resetter again, on the new server.
 	resetter = null;
 	if (comm != null)
 	{
-		((SetRef)setter).enableAccessChecking (((CommBeanSupport)comm).getVarLookup ());
+		setter.enableAccessChecking (((CommBeanSupport)comm).getVarLookup ());
 		setEnabled (fEnabled);
 	}
 	else
@@ -89,7 +85,7 @@ public void disableUserInput ()
 
 public String getStatus ()
 {
-	return ((CommSupport)readSupport).getStatus ();
+	return readSupport.getStatus ();
 }
 
 
@@ -97,7 +93,7 @@ public String getStatus ()
 
 public boolean isErrorStatus ()
 {
-	return ((CommSupport)readSupport).isErrorStatus ();
+	return readSupport.isErrorStatus ();
 }
 
 
@@ -105,7 +101,7 @@ public boolean isErrorStatus ()
 
 public String getAddress ()
 {
-	return ((Ref)monitor).getAddress ();
+	return monitor.getAddress ();
 }
 
 
@@ -113,8 +109,8 @@ public String getAddress ()
 		
 public void setAddress (String anAddress)
 {
-	((MonitorRef)monitor).setAddress (anAddress);
-	((SetRef)setter).setAddress (((Ref)monitor).getAddress ());
+	monitor.setAddress (anAddress);
+	setter.setAddress (monitor.getAddress ());
 }
 
 
@@ -122,7 +118,7 @@ public void setAddress (String anAddress)
 
 public short getDatatype ()
 {
-	return ((Ref)monitor).getDatatype ();
+	return monitor.getDatatype ();
 }
 
 
@@ -130,7 +126,7 @@ public short getDatatype ()
 public void setDatatype (short aDatatype)
 {
 	monitor.setDatatype (aDatatype);
-	setter.setDatatype (((Ref)monitor).getDatatype ());
+	setter.setDatatype (monitor.getDatatype ());
 }
 
 
@@ -170,9 +166,9 @@ public void setResetValues (Number[] theValues)
 {
 	// An empty list stays empty and means no reset. Example: quantity 3, list {5} becomes {5, 0,
 	// 0}.
-	if (theValues.length > 0 && theValues.length != ((SetRef)setter).getQuantity ())
+	if (theValues.length > 0 && theValues.length != setter.getQuantity ())
 	{
-		Number newValues [] = new Number [((SetRef)setter).getQuantity ()];
+		Number newValues [] = new Number [setter.getQuantity ()];
 		for (int i=0;i<newValues.length;i++)
 			newValues [i] = i < theValues.length ? theValues [i] : new Integer (0);
 		theValues = newValues;
@@ -206,7 +202,7 @@ public void actionPerformed (ActionEvent theEvent)
 	{
 		if (fEnabled)
 		{
-			((SetRef)setter).sendValues ();
+			setter.sendValues ();
 			if (resetValues != null && resetValues.length > 0)
 			{
 				try
@@ -220,10 +216,10 @@ public void actionPerformed (ActionEvent theEvent)
 					resetter = new SetNumber (((CommBeanSupport)comm).getServer ());
 					new WriteSupport (resetter, this);
 				}
-				((SetRef)resetter).setAddress (((Ref)setter).getAddress ());
-				resetter.setDatatype (((Ref)setter).getDatatype ());
+				resetter.setAddress (setter.getAddress ());
+				resetter.setDatatype (setter.getDatatype ());
 				resetter.setValues (resetValues);
-				((SetRef)resetter).sendValues ();
+				resetter.sendValues ();
 			}
 		}
 	}
