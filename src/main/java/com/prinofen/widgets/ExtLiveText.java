@@ -3,13 +3,10 @@ package com.prinofen.widgets;
 import com.prinofen.factorycast.MonitorInt;
 import com.prinofen.factorycast.MonitorRef;
 import com.prinofen.factorycast.MonitorString;
-import com.prinofen.factorycast.ReadRef;
-import com.prinofen.factorycast.Ref;
 import com.prinofen.factorycast.ServerChangeEvent;
 import com.prinofen.factorycast.SetNumber;
 import com.prinofen.factorycast.SetRef;
 import com.prinofen.factorycast.SetString;
-import com.prinofen.gde.CommSupport;
 import com.prinofen.gde.GdeDisplayList;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.gde.MonitorSupport;
@@ -73,11 +70,11 @@ implements GraphicalObject, PropertyChangeListener, InputActionListener, Seriali
     }
 
     public String getStatus() {
-        return ((CommSupport)m_readSupport).getStatus();
+        return m_readSupport.getStatus();
     }
 
     public boolean isErrorStatus() {
-        return ((CommSupport)m_readSupport).isErrorStatus();
+        return m_readSupport.isErrorStatus();
     }
 
     /**
@@ -149,7 +146,7 @@ implements GraphicalObject, PropertyChangeListener, InputActionListener, Seriali
         // set quantity of words needed to obtain string length
         short q = (m_monitor instanceof MonitorInt)
             ? (short)((m_maxLength + 1)/2) : m_maxLength;
-        ((ReadRef)m_monitor).setQuantity(q);
+        m_monitor.setQuantity(q);
 
         // update widget on way to recenter text.
         setValue(getValue());
@@ -224,7 +221,7 @@ implements GraphicalObject, PropertyChangeListener, InputActionListener, Seriali
      * Returns the address of the register this component displays and writes.
      */
     public String getAddress() {
-        return (m_monitor != null) ? ((Ref)m_monitor).getAddress() : "";
+        return (m_monitor != null) ? m_monitor.getAddress() : "";
     }
 
     /**
@@ -237,7 +234,7 @@ implements GraphicalObject, PropertyChangeListener, InputActionListener, Seriali
         // remove existing listeners
         if (fMonitors) {
             m_monitor.deregister();
-            ((Ref)m_monitor).removePropertyChangeListener(this);
+            m_monitor.removePropertyChangeListener(this);
         }
 
         // determine data type for address to create correct baen type
@@ -267,13 +264,13 @@ implements GraphicalObject, PropertyChangeListener, InputActionListener, Seriali
         serverChanged(m_commServer);
 
         // register with the monitor
-        ((Ref)m_monitor).addPropertyChangeListener(this);
+        m_monitor.addPropertyChangeListener(this);
         m_monitor.setAddress(address);
         // Integer registers hold two characters a word, as in setMaxLength.
-        ((ReadRef)m_monitor).setQuantity((m_monitor instanceof MonitorInt)
+        m_monitor.setQuantity((m_monitor instanceof MonitorInt)
             ? (short)((getMaxLength() + 1)/2) : getMaxLength());
         // The setter writes to the same address the monitor resolved.
-        m_setter.setAddress(((Ref)m_monitor).getAddress());
+        m_setter.setAddress(m_monitor.getAddress());
 
         // establish supports
         m_readSupport = new MonitorSupport(m_monitor, this);

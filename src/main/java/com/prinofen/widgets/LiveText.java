@@ -1,11 +1,7 @@
 package com.prinofen.widgets;
 
 import com.prinofen.factorycast.MonitorInt;
-import com.prinofen.factorycast.MonitorRef;
-import com.prinofen.factorycast.ReadRef;
-import com.prinofen.factorycast.Ref;
 import com.prinofen.factorycast.ServerChangeEvent;
-import com.prinofen.gde.CommSupport;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.gde.MonitorSupport;
 import com.prinofen.gde.Wrapper;
@@ -105,7 +101,7 @@ public class LiveText extends Canvas implements GraphicalObject, PropertyChangeL
 
 
     public void serverChanged(ServerChangeEvent serverChangedEvent) {
-        ((MonitorRef)monitor).serverChanged(serverChangedEvent);
+        monitor.serverChanged(serverChangedEvent);
     }
 
     public void enableUserInput() {
@@ -116,12 +112,12 @@ public class LiveText extends Canvas implements GraphicalObject, PropertyChangeL
 
 
     public String getStatus() {
-        return ((CommSupport)support).getStatus();
+        return support.getStatus();
     }
 
 
     public boolean isErrorStatus() {
-        return ((CommSupport)support).isErrorStatus();
+        return support.isErrorStatus();
     }
 
     public void propertyChange(PropertyChangeEvent evt) {
@@ -177,7 +173,7 @@ public class LiveText extends Canvas implements GraphicalObject, PropertyChangeL
         // Length is kept within 1 to 1024; registers asked for are rounded up, so 5 chars need 3
         // registers. The current text is then cut to fit.
         this.maxLength = (short)Math.max(Math.min(maxLength, 1024), 1);
-        ((ReadRef)monitor).setQuantity((short)((this.maxLength+1) / 2));
+        monitor.setQuantity((short)((this.maxLength+1) / 2));
         setValue(getValue());
     }
 
@@ -199,10 +195,10 @@ public class LiveText extends Canvas implements GraphicalObject, PropertyChangeL
     }
 
     public String getAddress() {
-        return ((Ref)monitor).getAddress();
+        return monitor.getAddress();
     }
 
     public void setAddress(String address) {
-        ((MonitorRef)monitor).setAddress(address);
+        monitor.setAddress(address);
     }
 }
