@@ -264,17 +264,16 @@ public ExtDisplayLink()
 		// Baseline for vertical centring, using the same formula as ExtButtonLight.paint.
 		nTop = ((size.height + fm.getHeight()) /2) - fm.getDescent();
 		
-		Graphics gg = g;
-		gg.setFont(getFont());
-		gg.setColor(getForeground());
-		gg.drawString(this.label, nLeft, nTop);
+		g.setFont(getFont());
+		g.setColor(getForeground());
+		g.drawString(this.label, nLeft, nTop);
 		
 		// paint line of text (if link is defined)
 		if(this.link.length()>0) 
 		{
 			// The underline sits on the baseline and spans exactly the label width; it is drawn
 			// only when a link is set.
-			gg.drawLine(nLeft, nTop, nLeft + nWidth, nTop);
+			g.drawLine(nLeft, nTop, nLeft + nWidth, nTop);
 		}
 		
 		// Resets the borders again if other code has changed the shared static values since the

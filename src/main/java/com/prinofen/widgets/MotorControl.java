@@ -149,12 +149,10 @@ public class MotorControl extends Panel  implements GraphicalObject, Serializabl
 	 */
 	public void paint(Graphics g)
 	{
-       Graphics offg = g;
-
-       label.paint(offg);
-       border.paint(offg);
+       label.paint(g);
+       border.paint(g);
        // The children are painted after the label and border so they appear above them.
-       super.paint(offg);
+       super.paint(g);
        control.repaint();
        light.repaint();
 
