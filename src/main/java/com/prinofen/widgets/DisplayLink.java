@@ -35,8 +35,7 @@ public DisplayLink()
 
   // Make us a blue component, this can be changed later
   super.setForeground(Color.blue);
-  Font font = new Font("SansSerif", Font.PLAIN, 14);
-  super.setFont(font);
+  super.setFont(new Font("SansSerif", Font.PLAIN, 14));
 }
 
 /////////////////////////////////////////////////////////////////////////////
