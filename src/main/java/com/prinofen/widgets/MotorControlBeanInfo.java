@@ -59,8 +59,7 @@ public class MotorControlBeanInfo extends SimpleBeanInfo
     public MethodDescriptor[] getMethodDescriptors()
     {
         // The true flag is passed here, whereas MeterBeanInfo passes false for the same call.
-        MethodDescriptor[] result = PropertyDescriptorFactory.getBasicMethods(motorControlClass == null ? motorControlClass = classForName("com.prinofen.widgets.MotorControl") : motorControlClass, true);
-        return result;
+        return PropertyDescriptorFactory.getBasicMethods(motorControlClass == null ? motorControlClass = classForName("com.prinofen.widgets.MotorControl") : motorControlClass, true);
     }
 
    /**
