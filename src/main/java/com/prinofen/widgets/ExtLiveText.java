@@ -93,28 +93,28 @@ implements GraphicalObject, PropertyChangeListener, InputActionListener, Seriali
             // Word array events: each word holds two ASCII characters, high byte first unless
             // bytes are swapped.
             short[] aValues = ((MonitorInt)m_monitor).getValues();
-            byte[] abeTemp = new byte[2];
+            byte[] abeWord = new byte[2];
             StringBuffer sb = new StringBuffer();
 
             for (int i = 0; i < aValues.length; ++i) {
                 // break up words and tack them onto the byte array
                 if (m_fSwapBytes) {
-                    abeTemp[1] = (byte)(aValues[i] >> 8);
-                    abeTemp[0] = (byte)(aValues[i]);
+                    abeWord[1] = (byte)(aValues[i] >> 8);
+                    abeWord[0] = (byte)(aValues[i]);
                 }
                 else {
-                    abeTemp[0] = (byte)(aValues[i]>>8);
-                    abeTemp[1] = (byte)(aValues[i]);
+                    abeWord[0] = (byte)(aValues[i]>>8);
+                    abeWord[1] = (byte)(aValues[i]);
                 }
                 // A zero byte ends the text, and at most m_maxLength characters are kept. Example:
                 // words 0x4142, 0x4300 give "ABC".
-                if (abeTemp[0] != 0) {
+                if (abeWord[0] != 0) {
                     if (sb.length() < m_maxLength) {
-                        sb.append((char)(abeTemp[0]&0xff));
+                        sb.append((char)(abeWord[0]&0xff));
                         // add next byte if not null
-                        if (abeTemp[1] != 0) {
+                        if (abeWord[1] != 0) {
                             if (sb.length() < m_maxLength) {
-                                sb.append((char)(abeTemp[1]&0xff));
+                                sb.append((char)(abeWord[1]&0xff));
                             }
                             else break;
                         }
@@ -301,24 +301,24 @@ implements GraphicalObject, PropertyChangeListener, InputActionListener, Seriali
      * InputActionListener interface method. Receives change events from user and updates bit-level value.
      */
     public void inputActionPerformed(ActionEvent evt) {
-        String sTemp;
-        byte[] abeTemp;
+        String sText;
+        byte[] abeText;
 
-        sTemp = super.input.getText();
+        sText = super.input.getText();
         if (m_monitor instanceof MonitorString) {
             ((SetString)m_setter).setQuantity(m_maxLength);
-            ((SetString)m_setter).setValue(sTemp);
+            ((SetString)m_setter).setValue(sText);
         }
         else {
             try {
-                abeTemp = sTemp.getBytes("ASCII");
+                abeText = sText.getBytes("ASCII");
             }
             catch (UnsupportedEncodingException ex) {
                 m_writeSupport.setStatus(true, ex.getMessage());
                 return;
             }
             // Text is packed two bytes per word and padded with zero words up to the max length.
-            int nLen = Math.min(m_maxLength, abeTemp.length);
+            int nLen = Math.min(m_maxLength, abeText.length);
             Number[] anValues = new Number[(m_maxLength+1)/2];
 
             int i = 0, j = 0;
@@ -326,8 +326,8 @@ implements GraphicalObject, PropertyChangeListener, InputActionListener, Seriali
                 String s;
                 if (i < nLen) {
                     // Each byte goes in as two hex digits, so a tab gives "09".
-                    String s1 = String.format("%02x", abeTemp[i]);
-                    String s2 = (i < nLen-1) ? String.format("%02x", abeTemp[i+1]) : "00";
+                    String s1 = String.format("%02x", abeText[i]);
+                    String s2 = (i < nLen-1) ? String.format("%02x", abeText[i+1]) : "00";
                     s = (m_fSwapBytes)
                         ? s2+s1
                         : s1+s2;
