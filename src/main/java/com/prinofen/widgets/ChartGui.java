@@ -85,8 +85,6 @@ public class ChartGui
    * Layout the subcomponnents.
    */
   public void doLayout() {
-    // In this method the names are crossed over: tmScale_width holds the vertical scale's width
-    // and pvScale_height holds the time scale's height.
     int accX, accY;
     Dimension dim = getSize();
     border.setBounds(new Rectangle(0, 0, dim.width, dim.height));
@@ -95,32 +93,32 @@ public class ChartGui
     dim.width  -= border_size; // subtract borders
     dim.height -= border_size;
     int label_height = label.getMinimumSize().height;
-    int tmScale_width = pvScale.getMinimumSize().width;
-    int pvScale_height = tmScale.getMinimumSize().height;
+    int pvScale_width = pvScale.getMinimumSize().width;
+    int tmScale_height = tmScale.getMinimumSize().height;
     int legend_height = legend.getMinimumSize().height;
 
     // These first accX and accY values are placeholders; accY sets the height of the vertical
     // scale, then both are recomputed.
-    accY = dim.height - label_height - pvScale_height - legend_height;
-    accX = dim.width - tmScale_width;
+    accY = dim.height - label_height - tmScale_height - legend_height;
+    accX = dim.width - pvScale_width;
 
     border_size /= 2; //set position for half border
     // The vertical scale begins below the legend and runs the height of the plot area.
     pvScale.setBounds(new Rectangle(border_size, border_size+legend_height, 
-        tmScale_width, accY));
-    accX = border_size + tmScale_width; // adjust to origin point
+        pvScale_width, accY));
+    accX = border_size + pvScale_width; // adjust to origin point
     accY =  border_size; // adjust to origin point
-    legend.setBounds(new Rectangle(accX, accY, dim.width-tmScale_width, 
+    legend.setBounds(new Rectangle(accX, accY, dim.width-pvScale_width, 
         legend_height));
     accY += legend_height; // next row
     // The plot gets whatever height is left after the label, time scale and legend rows are taken
     // out.
-    chart.setBounds(new Rectangle(accX, accY, dim.width-tmScale_width, 
-        dim.height-pvScale_height-label_height-legend_height));
-    accY += dim.height - pvScale_height-label_height-legend_height;
-    tmScale.setBounds(new Rectangle(accX, accY, dim.width-tmScale_width, 
-        pvScale_height));
-    accY += pvScale_height;
+    chart.setBounds(new Rectangle(accX, accY, dim.width-pvScale_width, 
+        dim.height-tmScale_height-label_height-legend_height));
+    accY += dim.height - tmScale_height-label_height-legend_height;
+    tmScale.setBounds(new Rectangle(accX, accY, dim.width-pvScale_width, 
+        tmScale_height));
+    accY += tmScale_height;
     // The label spans the full inner width, starting at the left border edge rather than after the
     // scale.
     label.setBounds(new Rectangle(border_size, accY, 
@@ -149,19 +147,19 @@ public class ChartGui
   public Dimension getMinimumSize() {
     Dimension psSize = pvScale.getMinimumSize();
     Dimension tsSize = tmScale.getMinimumSize();
-    Dimension chart = this.chart.getMinimumSize();
-    Dimension legend = this.legend.getMinimumSize();
+    Dimension chartSize = chart.getMinimumSize();
+    Dimension legendSize = legend.getMinimumSize();
     Dimension labelSize = label.getMinimumSize();
     Dimension borderSize = border.getMinimumSize();
     // The width is the vertical scale plus the widest of time scale, plot and legend; the label
     // can only widen it.
     int width = (psSize.width + 
-                 Math.max(Math.max(tsSize.width, chart.width), legend.width));
+                 Math.max(Math.max(tsSize.width, chartSize.width), legendSize.width));
     if (labelSize.width > width) width = labelSize.width;
     width += borderSize.width;
     // The height is the stacked rows plus whichever is taller of vertical scale and plot.
-    int height = (labelSize.height + tsSize.height + legend.height + 
-                  Math.max(psSize.height, chart.height) + 
+    int height = (labelSize.height + tsSize.height + legendSize.height + 
+                  Math.max(psSize.height, chartSize.height) + 
                   borderSize.height);
     return new Dimension(width, height);
   }
