@@ -146,44 +146,44 @@ class HChart implements Runnable, Serializable
    
    
    // Adds a data point to this strip chart.
-   synchronized void setValue(int var, float value)
+   synchronized void setValue(int pen, float value)
    {
       initValueArrays();
-      values[var] = value;
-      float ratio = (values[var] - minimum )/ (maximum - minimum);
+      values[pen] = value;
+      float ratio = (values[pen] - minimum )/ (maximum - minimum);
       int y = box.height - (int)(ratio * box.height);
       // The first point of a pen starts its line at its own height, so no segment is drawn from an
       // unknown previous point.
-      if (lastValues[var] == null) lastValues[var] = new Integer(y);
+      if (lastValues[pen] == null) lastValues[pen] = new Integer(y);
       if (chart != null)
       {
          Graphics g = chart.getGraphics();
-         g.setColor(penColors[var]);
+         g.setColor(penColors[pen]);
          // Draws the vertical segment from the previous to the new height in the rightmost column.
-         g.drawLine(box.width - 1, lastValues[var].intValue(), box.width - 1, y);
+         g.drawLine(box.width - 1, lastValues[pen].intValue(), box.width - 1, y);
          g.dispose();
       }
-      lastValues[var] = new Integer(y);
+      lastValues[pen] = new Integer(y);
    }
    
    
-   float getValue(int var)
+   float getValue(int pen)
    {
       initValueArrays();
-      return values[var];
+      return values[pen];
    }
    
    
    // Sets the color of the specified data point.
-   void setPenColor(int var, Color c)
+   void setPenColor(int pen, Color c)
    {
-      penColors[var] = c;
+      penColors[pen] = c;
       reset(true);
    }
    
    
    // Returns the color of the specified data point.
-   Color getPenColor(int var) {return penColors[var];}
+   Color getPenColor(int pen) {return penColors[pen];}
    
    
    // Sets the background color of this chart.
