@@ -2,8 +2,6 @@ package com.prinofen.widgets;
 
 import com.prinofen.dt.DT;
 import com.prinofen.factorycast.MonitorNumber;
-import com.prinofen.factorycast.MonitorRef;
-import com.prinofen.factorycast.Ref;
 import com.prinofen.factorycast.ServerChangeEvent;
 import com.prinofen.factorycast.ServerChangeListener;
 import com.prinofen.gde.MonitorSupport;
@@ -40,19 +38,19 @@ Pen (int anIndex, Chart aChart)
     monitor = new MonitorNumber ();
     support = new MonitorSupport (monitor, aChart);
 
-    ((Ref)this.monitor).addPropertyChangeListener (this);
+    this.monitor.addPropertyChangeListener (this);
     
     // A new pen starts with the same range as the chart, so values map one to one.
-    minValue = ((ChartGui)chart).getMinimum ();
-    maxValue = ((ChartGui)chart).getMaximum ();
+    minValue = chart.getMinimum ();
+    maxValue = chart.getMaximum ();
 }
 
 public void serverChanged (ServerChangeEvent theEvent)
 {
-    ((MonitorRef)this.monitor).serverChanged (theEvent);
+    this.monitor.serverChanged (theEvent);
     // An inactive pen gives up its registration after a server switch so it does not keep polling.
-    if (!isActive() && ((MonitorRef)this.monitor).isRegistered ())
-        ((MonitorRef)this.monitor).deregister ();
+    if (!isActive() && this.monitor.isRegistered ())
+        this.monitor.deregister ();
 }
 
 public void propertyChange (PropertyChangeEvent theEvent)
@@ -67,24 +65,24 @@ public void propertyChange (PropertyChangeEvent theEvent)
 
 void setAddress (String anAddress)
 {
-    ((MonitorRef)this.monitor).setAddress (anAddress);
-    ((ChartGui)this.chart).setPenActive (index, ((Ref)this.monitor).getAddress ().length () > 0);
-    ((ChartGui)this.chart).resetChart ();
+    this.monitor.setAddress (anAddress);
+    this.chart.setPenActive (index, this.monitor.getAddress ().length () > 0);
+    this.chart.resetChart ();
     // Activity follows the address: a non-empty address activates the pen, and registration is
     // brought in line only when it differs.
     if (isActive())
     {
-        if (!((MonitorRef)this.monitor).isRegistered ())
-            ((MonitorRef)this.monitor).register ();
+        if (!this.monitor.isRegistered ())
+            this.monitor.register ();
     }
     else
-        if (((MonitorRef)this.monitor).isRegistered ())
-            ((MonitorRef)this.monitor).deregister ();
+        if (this.monitor.isRegistered ())
+            this.monitor.deregister ();
 }
 
 String getAddress ()
 {
-    return ((Ref)this.monitor).getAddress ();
+    return this.monitor.getAddress ();
 }
 
 void setMinValue (float aValue)
@@ -93,7 +91,7 @@ void setMinValue (float aValue)
     // Clamps into the datatype's limits first, then keeps min no greater than max.
     aValue = Math.min (Math.max (aValue, (float)DT.minValue (datatype)), (float)DT.maxValue (datatype));
     minValue = aValue > maxValue ? maxValue : aValue;
-    ((ChartGui)chart).resetChart ();
+    chart.resetChart ();
     refreshValue ();
 }
 
@@ -108,7 +106,7 @@ void setMaxValue (float aValue)
     aValue = Math.min (Math.max (aValue, (float)DT.minValue (datatype)), (float)DT.maxValue (datatype));
     // Max is never set below min, so maxValue - minValue is never negative.
     maxValue = aValue < minValue ? minValue : aValue;
-    ((ChartGui)chart).resetChart ();
+    chart.resetChart ();
     refreshValue ();
 }
 
@@ -128,12 +126,12 @@ void setDatatype (short aDatatype)
 
 short getDatatype ()
 {
-    return ((Ref)this.monitor).getDatatype ();
+    return this.monitor.getDatatype ();
 }
 
 final boolean isActive ()
 {
-    return ((ChartGui)chart).isPenActive (index);
+    return chart.isPenActive (index);
 }
 
 // Maps the pen value from its own range onto the chart range, clamped to the chart limits.
@@ -141,8 +139,8 @@ final void refreshValue ()
 {
     float newValue;
     
-    final float min = ((ChartGui)chart).getMinimum ();
-    final float max = ((ChartGui)chart).getMaximum ();
+    final float min = chart.getMinimum ();
+    final float max = chart.getMaximum ();
     // With equal min and max the divisor is zero; float division then gives infinity or NaN rather
     // than an exception. Example: chart 0..100, pen 0..10, value 5 gives 50.
     final float ratio = (max - min) / (maxValue - minValue);
@@ -152,7 +150,7 @@ final void refreshValue ()
     newValue = newValue < min || Float.isNaN (newValue) ? min : newValue;
     newValue = newValue > max ? max : newValue;
     
-    ((ChartGui)chart).setValue (index, newValue);
+    chart.setValue (index, newValue);
 }
 
 String getStatus ()
