@@ -35,7 +35,6 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.beans.PropertyEditor;
-import java.beans.PropertyEditorSupport;
 
 /**
  * 
@@ -340,7 +339,7 @@ public class ChartCustomizer extends Panel implements Customizer {
 			 * Add a property change listener to each property of the Chart
 			 * property cards.
 			 */
-			((PropertyEditorSupport) addressEditor).addPropertyChangeListener(this);
+			addressEditor.addPropertyChangeListener(this);
 			datatypeEditor.addPropertyChangeListener(this);
 			penLabelEditor.addPropertyChangeListener(this);
 			penColorEditor.addPropertyChangeListener(this);
@@ -377,7 +376,7 @@ public class ChartCustomizer extends Panel implements Customizer {
 
 			// Pen Label
 
-			strTemp = ((ChartGui) theChart).getPenLabel(index);
+			strTemp = theChart.getPenLabel(index);
 
 			if (strTemp != null && !strTemp.equals(penLabelValue)) {
 				penLabelValue = strTemp;
@@ -387,7 +386,7 @@ public class ChartCustomizer extends Panel implements Customizer {
 			}
 
 			// Pen Color
-			Color colorTemp = ((ChartGui) theChart).getPenColor(index);
+			Color colorTemp = theChart.getPenColor(index);
 
 			if (colorTemp != null && !colorTemp.equals(penColorValue)) {
 				penColorValue = colorTemp;
@@ -459,14 +458,14 @@ public class ChartCustomizer extends Panel implements Customizer {
 				}
 
 				penLabelValue = theValue;
-				((ChartGui) theChart).setPenLabel(index, (String) theValue);
+				theChart.setPenLabel(index, (String) theValue);
 			} else if (source == penColorEditor) {
 				if (theValue.equals(penColorValue)) {
 					return;
 				}
 
 				penColorValue = theValue;
-				((ChartGui) theChart).setPenColor(index, (Color) theValue);
+				theChart.setPenColor(index, (Color) theValue);
 
 				penColor.repaint();
 			} else if (source == maxValueEditor) {
@@ -876,15 +875,15 @@ public class ChartCustomizer extends Panel implements Customizer {
 		 */
 		void refresh() {
 			// Background
-			Color colorTemp = ((Component) theChart).getBackground();
+			Color colorTemp = theChart.getBackground();
 			if (colorTemp != null && !colorTemp.equals(backgrndValue)) {
 				backgrndValue = colorTemp;
 
 				backgrndEditor.setValue(backgrndValue);
-				((Component) backgrnd).repaint();
+				backgrnd.repaint();
 			}
 			// Label
-			String strTemp = ((ChartGui) theChart).getLabel();
+			String strTemp = theChart.getLabel();
 			if (strTemp != null && !strTemp.equals(labelValue)) {
 				labelValue = strTemp;
 
@@ -893,27 +892,27 @@ public class ChartCustomizer extends Panel implements Customizer {
 			}
 
 			// Label Color
-			colorTemp = ((ChartGui) theChart).getLabelColor();
+			colorTemp = theChart.getLabelColor();
 			if (colorTemp != null && !colorTemp.equals(labelColorValue)) {
 				labelColorValue = colorTemp;
 
 				_labelColorEditor.setValue(labelColorValue);
-				((Component) _labelColor).repaint();
+				_labelColor.repaint();
 			}
 
 			// Label Font
 
-			Font fontTemp = ((ChartGui) theChart).getLabelFont();
+			Font fontTemp = theChart.getLabelFont();
 			if (fontTemp != null && !fontTemp.equals(labelFontValue)) {
 				labelFontValue = fontTemp;
 
 				_labelFontEditor.setValue(labelFontValue);
-				((Component) _labelFont).repaint();
+				_labelFont.repaint();
 			}
 
 			// Major Tics
 
-			Integer valTemp = new Integer(((ChartGui) theChart).getMajorTics());
+			Integer valTemp = new Integer(theChart.getMajorTics());
 			if (valTemp != null && !valTemp.equals(majorDivValue)) {
 				majorDivValue = valTemp;
 				
@@ -923,7 +922,7 @@ public class ChartCustomizer extends Panel implements Customizer {
 			}
 
 			// Minor Tics
-			valTemp = new Integer(((ChartGui) theChart).getMinorTics());
+			valTemp = new Integer(theChart.getMinorTics());
 			if (valTemp != null && !valTemp.equals(minorDivValue)) {
 				minorDivValue = valTemp;
 
@@ -933,29 +932,29 @@ public class ChartCustomizer extends Panel implements Customizer {
 
 			// Scale Color
 
-			colorTemp = ((ChartGui) theChart).getScaleColor();
+			colorTemp = theChart.getScaleColor();
 
 			if (colorTemp != null && !colorTemp.equals(scaleColorValue)) {
 				scaleColorValue = colorTemp;
 
 				_scaleColorEditor.setValue(scaleColorValue);
-				((Component) _scaleColor).repaint();
+				_scaleColor.repaint();
 			}
 
 			// Scale Font
 
-			fontTemp = ((ChartGui) theChart).getScaleFont();
+			fontTemp = theChart.getScaleFont();
 
 			if (fontTemp != null && !fontTemp.equals(scaleFontValue)) {
 				scaleFontValue = fontTemp;
 
 				_scaleFontEditor.setValue(scaleFontValue);
-				((Component) _scaleFont).repaint();
+				_scaleFont.repaint();
 			}
 
 			// Scale Precision
 
-			valTemp = new Integer(((ChartGui) theChart).getPrecision());
+			valTemp = new Integer(theChart.getPrecision());
 
 			if (valTemp != null && !valTemp.equals(scalePrecValue)) {
 				scalePrecValue = valTemp;
@@ -966,7 +965,7 @@ public class ChartCustomizer extends Panel implements Customizer {
 
 			// Maximum Scale
 
-			Float fltTemp = new Float(((ChartGui) theChart).getMaximum());
+			Float fltTemp = new Float(theChart.getMaximum());
 
 			if (fltTemp != null && !fltTemp.equals(maxScaleValue)) {
 				maxScaleValue = fltTemp;
@@ -977,7 +976,7 @@ public class ChartCustomizer extends Panel implements Customizer {
 
 			// Minimum Scale
 
-			fltTemp = new Float(((ChartGui) theChart).getMinimum());
+			fltTemp = new Float(theChart.getMinimum());
 
 			if (fltTemp != null && !fltTemp.equals(minScaleValue)) {
 				minScaleValue = fltTemp;
@@ -987,7 +986,7 @@ public class ChartCustomizer extends Panel implements Customizer {
 			}
 
 			// Update Interval
-			fltTemp = new Float(((ChartGui) theChart).getUpdateInterval());
+			fltTemp = new Float(theChart.getUpdateInterval());
 
 			if (fltTemp != null && !fltTemp.equals(updateValue)) {
 				updateValue = fltTemp;
@@ -998,7 +997,7 @@ public class ChartCustomizer extends Panel implements Customizer {
 
 			// Time Divisions
 
-			valTemp = new Integer(((ChartGui) theChart).getTimeDivisions());
+			valTemp = new Integer(theChart.getTimeDivisions());
 
 			if (valTemp != null && !valTemp.equals(timeScaleValue)) {
 				timeScaleValue = valTemp;
@@ -1009,29 +1008,29 @@ public class ChartCustomizer extends Panel implements Customizer {
 
 			// Chart Background
 
-			colorTemp = ((ChartGui) theChart).getChartBackground();
+			colorTemp = theChart.getChartBackground();
 
 			if (colorTemp != null && !colorTemp.equals(chartColorValue)) {
 				chartColorValue = colorTemp;
 
 				_chartColorEditor.setValue(chartColorValue);
-				((Component) _chartColor).repaint();
+				_chartColor.repaint();
 			}
 
 			// Grid Color
 
-			colorTemp = ((ChartGui) theChart).getGridColor();
+			colorTemp = theChart.getGridColor();
 
 			if (colorTemp != null && !colorTemp.equals(gridColorValue)) {
 				gridColorValue = colorTemp;
 
 				_gridColorEditor.setValue(gridColorValue);
-				((Component) _gridColor).repaint();
+				_gridColor.repaint();
 			}
 
 			// Vertical Grid Divisions
 
-			valTemp = new Integer(((ChartGui) theChart).getGridDivisions());
+			valTemp = new Integer(theChart.getGridDivisions());
 
 			if (valTemp != null && !valTemp.equals(vertGridDivValue)) {
 				vertGridDivValue = valTemp;
@@ -1041,7 +1040,7 @@ public class ChartCustomizer extends Panel implements Customizer {
 			}
 
 			// Border Width
-			valTemp = new Integer(((ChartGui) theChart).getBorderWidth());
+			valTemp = new Integer(theChart.getBorderWidth());
 
 			if (valTemp != null && !valTemp.equals(borderWidthValue)) {
 				borderWidthValue = valTemp;
@@ -1052,13 +1051,13 @@ public class ChartCustomizer extends Panel implements Customizer {
 
 			// Border Color
 
-			colorTemp = ((ChartGui) theChart).getBorderColor();
+			colorTemp = theChart.getBorderColor();
 
 			if (colorTemp != null && !colorTemp.equals(borderColorValue)) {
 				borderColorValue = colorTemp;
 
 				borderColorEditor.setValue(borderColorValue);
-				((Component) borderColor).repaint();
+				borderColor.repaint();
 			}
 
 		} // refresh
@@ -1097,22 +1096,22 @@ public class ChartCustomizer extends Panel implements Customizer {
 				}
 
 				backgrndValue = theValue;
-				((ChartGui) theChart).setBackground((Color) theValue);
-				((Component) backgrnd).repaint();
+				theChart.setBackground((Color) theValue);
+				backgrnd.repaint();
 			} else if (source == _labelEditor) {
 				if (theValue.equals(labelValue)) {
 					return;
 				}
 
 				labelValue = theValue;
-				((ChartGui) theChart).setLabel((String) theValue);
+				theChart.setLabel((String) theValue);
 			} else if (source == _labelColorEditor) {
 				if (theValue.equals(labelColorValue)) {
 					return;
 				}
 
 				labelColorValue = theValue;
-				((ChartGui) theChart).setLabelColor((Color) theValue);
+				theChart.setLabelColor((Color) theValue);
 				_labelColor.repaint();
 			} else if (source == _labelFontEditor) {
 				if (theValue.equals(labelFontValue)) {
@@ -1120,7 +1119,7 @@ public class ChartCustomizer extends Panel implements Customizer {
 				}
 
 				labelFontValue = theValue;
-				((ChartGui) theChart).setLabelFont((Font) theValue);
+				theChart.setLabelFont((Font) theValue);
 				_labelFont.repaint();
 			} else if (source == _majorDivEditor) {
 				if (theValue.equals(majorDivValue)) {
@@ -1128,21 +1127,21 @@ public class ChartCustomizer extends Panel implements Customizer {
 				}
 
 				majorDivValue = theValue;
-				((ChartGui) theChart).setMajorTics(((Integer) theValue).intValue());
+				theChart.setMajorTics(((Integer) theValue).intValue());
 			} else if (source == _minorDivEditor) {
 				if (theValue.equals(minorDivValue)) {
 					return;
 				}
 
 				minorDivValue = theValue;
-				((ChartGui) theChart).setMinorTics(((Integer) theValue).intValue());
+				theChart.setMinorTics(((Integer) theValue).intValue());
 			} else if (source == _scaleColorEditor) {
 				if (theValue.equals(scaleColorValue)) {
 					return;
 				}
 
 				scaleColorValue = theValue;
-				((ChartGui) theChart).setScaleColor((Color) theValue);
+				theChart.setScaleColor((Color) theValue);
 				_scaleColor.repaint();
 			} else if (source == _scaleFontEditor) {
 				if (theValue.equals(scaleFontValue)) {
@@ -1150,7 +1149,7 @@ public class ChartCustomizer extends Panel implements Customizer {
 				}
 
 				scaleFontValue = theValue;
-				((ChartGui) theChart).setScaleFont((Font) theValue);
+				theChart.setScaleFont((Font) theValue);
 				_scaleFont.repaint();
 			} else if (source == _scalePrecEditor) {
 				if (theValue.equals(scalePrecValue)) {
@@ -1158,7 +1157,7 @@ public class ChartCustomizer extends Panel implements Customizer {
 				}
 
 				scalePrecValue = theValue;
-				((ChartGui) theChart).setPrecision(((Integer) theValue).intValue());
+				theChart.setPrecision(((Integer) theValue).intValue());
 			} else if (source == _maxScaleEditor) {
 				if (theValue.equals(maxScaleValue)) {
 					return;
@@ -1182,21 +1181,21 @@ public class ChartCustomizer extends Panel implements Customizer {
 				}
 
 				updateValue = theValue;
-				((ChartGui) theChart).setUpdateInterval(((Float) theValue).floatValue());
+				theChart.setUpdateInterval(((Float) theValue).floatValue());
 			} else if (source == _timeScaleEditor) {
 				if (theValue.equals(timeScaleValue)) {
 					return;
 				}
 
 				timeScaleValue = theValue;
-				((ChartGui) theChart).setTimeDivisions(((Integer) theValue).intValue());
+				theChart.setTimeDivisions(((Integer) theValue).intValue());
 			} else if (source == _chartColorEditor) {
 				if (theValue.equals(chartColorValue)) {
 					return;
 				}
 
 				chartColorValue = theValue;
-				((ChartGui) theChart).setChartBackground((Color) theValue);
+				theChart.setChartBackground((Color) theValue);
 				_chartColor.repaint();
 			} else if (source == _gridColorEditor) {
 				if (theValue.equals(gridColorValue)) {
@@ -1204,7 +1203,7 @@ public class ChartCustomizer extends Panel implements Customizer {
 				}
 
 				gridColorValue = theValue;
-				((ChartGui) theChart).setGridColor((Color) theValue);
+				theChart.setGridColor((Color) theValue);
 				_gridColor.repaint();
 			} else if (source == vertGridDivEditor) {
 				if (theValue.equals(vertGridDivValue)) {
@@ -1212,21 +1211,21 @@ public class ChartCustomizer extends Panel implements Customizer {
 				}
 	
 				vertGridDivValue = theValue;
-				((ChartGui) theChart).setGridDivisions(((Integer) theValue).intValue());
+				theChart.setGridDivisions(((Integer) theValue).intValue());
 			} else if (source == borderWidthEditor) {
 				if (theValue.equals(borderWidthValue)) {
 					return;
 				}
 
 				borderWidthValue = theValue;
-				((ChartGui) theChart).setBorderWidth(((Integer) theValue).intValue());
+				theChart.setBorderWidth(((Integer) theValue).intValue());
 			} else if (source == borderColorEditor) {
 				if (theValue.equals(borderColorValue)) {
 					return;
 				}
 
 				borderColorValue = theValue;
-				((ChartGui) theChart).setBorderColor((Color) theValue);
+				theChart.setBorderColor((Color) theValue);
 				borderColor.repaint();
 			} else {
 				System.out.println("Unknown Chart property changed: " + source);
