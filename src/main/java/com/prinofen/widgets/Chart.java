@@ -214,14 +214,14 @@ public String getAddress(int i) {
 /**
  * An index outside 0 to 5 is silently ignored.
  */
-public void setAddress(int i, String arg) {
+public void setAddress(int i, String address) {
     switch(i) {
-    case 0: pen0.setAddress(arg); break;
-    case 1: pen1.setAddress(arg); break;
-    case 2: pen2.setAddress(arg); break;
-    case 3: pen3.setAddress(arg); break;
-    case 4: pen4.setAddress(arg); break;
-    case 5: pen5.setAddress(arg); break;
+    case 0: pen0.setAddress(address); break;
+    case 1: pen1.setAddress(address); break;
+    case 2: pen2.setAddress(address); break;
+    case 3: pen3.setAddress(address); break;
+    case 4: pen4.setAddress(address); break;
+    case 5: pen5.setAddress(address); break;
     }
 }
 
@@ -241,14 +241,14 @@ public short getDatatype(int i) {
 /**
  * An index outside 0 to 5 is silently ignored.
  */
-public void setDatatype(int i, short arg) {
+public void setDatatype(int i, short datatype) {
     switch(i) {
-    case 0: pen0.setDatatype(arg); break;
-    case 1: pen1.setDatatype(arg); break;
-    case 2: pen2.setDatatype(arg); break;
-    case 3: pen3.setDatatype(arg); break;
-    case 4: pen4.setDatatype(arg); break;
-    case 5: pen5.setDatatype(arg); break;
+    case 0: pen0.setDatatype(datatype); break;
+    case 1: pen1.setDatatype(datatype); break;
+    case 2: pen2.setDatatype(datatype); break;
+    case 3: pen3.setDatatype(datatype); break;
+    case 4: pen4.setDatatype(datatype); break;
+    case 5: pen5.setDatatype(datatype); break;
     }
 }
 

@@ -36,8 +36,8 @@ public BeanDescriptor getBeanDescriptor() {  // return a bean descriptor object
   return bd;
 }
 
-public Image getIcon(int k) {
-    switch(k) {
+public Image getIcon(int iconKind) {
+    switch(iconKind) {
     case java.beans.BeanInfo.ICON_COLOR_16x16:
     case java.beans.BeanInfo.ICON_MONO_16x16:
       // Colour and mono requests share one image; it is loaded once and then cached.

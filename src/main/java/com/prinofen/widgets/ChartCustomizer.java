@@ -195,9 +195,9 @@ public class ChartCustomizer extends Panel implements Customizer {
 	 * Loads a class by name, rethrowing a missing class as a
 	 * NoClassDefFoundError.
 	 */
-	static Class classForName(String invalidClass) {
+	static Class classForName(String className) {
 		try {
-			return Class.forName(invalidClass);
+			return Class.forName(className);
 		} catch (ClassNotFoundException ex) {
 			throw new java.lang.NoClassDefFoundError(ex.getMessage());
 		}

@@ -51,9 +51,9 @@ void setPenColor (int aPenIndex, Color theColor)
     penColors [aPenIndex] = theColor;
 }
 
-void setPenActive (int aPenIndex, boolean aBoolean)
+void setPenActive (int aPenIndex, boolean active)
 {
-    activePens [aPenIndex] = aBoolean;
+    activePens [aPenIndex] = active;
 }
 
 boolean isPenActive (int aPenIndex)
