@@ -2,10 +2,7 @@ package com.prinofen.widgets;
 
 import com.prinofen.dt.DT;
 import com.prinofen.factorycast.MonitorNumber;
-import com.prinofen.factorycast.MonitorRef;
-import com.prinofen.factorycast.Ref;
 import com.prinofen.factorycast.ServerChangeEvent;
-import com.prinofen.gde.CommSupport;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.gde.MonitorSupport;
 
@@ -41,7 +38,7 @@ public class DIndicator extends DIndicatorGui
 		// and shown.
 		monitor = new MonitorNumber();
 		support = new MonitorSupport(monitor, this);
-		((Ref)monitor).addPropertyChangeListener(this);
+		monitor.addPropertyChangeListener(this);
 		// The PLC range starts equal to the display range, so values are shown unscaled until
 		// either range changes.
 		minValue = this.getMinimum();
@@ -52,7 +49,7 @@ public class DIndicator extends DIndicatorGui
 	 *  Reserved.
 	 */
 	public void serverChanged(ServerChangeEvent changeEvent) {
-		((MonitorRef)monitor).serverChanged(changeEvent);
+		monitor.serverChanged(changeEvent);
 	}
 
 	/**
@@ -71,7 +68,7 @@ public class DIndicator extends DIndicatorGui
 	 *	@return A string specifying the I/O status of the indicator.
 	 */
 	public String getStatus() {
-		return ((CommSupport)support).getStatus();
+		return support.getStatus();
 	}
 	
 	/**
@@ -81,7 +78,7 @@ public class DIndicator extends DIndicatorGui
 	 *	@see #getStatus
 	 */
 	public boolean isErrorStatus() {
-		return ((CommSupport)support).isErrorStatus();
+		return support.isErrorStatus();
 	}
 	
 	/**
@@ -170,18 +167,18 @@ public class DIndicator extends DIndicatorGui
 	}	
 
 	public String getAddress() {
-		return ((Ref)monitor).getAddress();
+		return monitor.getAddress();
 	}
 
 	public void setAddress(String address) {
-		((MonitorRef)monitor).setAddress(address);
+		monitor.setAddress(address);
 	}
 
 	/**
 	 *  Gets the datatype of the indicator point. 
 	 */	
 	public short getDatatype() {
-		return ((Ref)monitor).getDatatype();
+		return monitor.getDatatype();
 	}
 
 	/**
@@ -205,7 +202,7 @@ public class DIndicator extends DIndicatorGui
 	public void propertyChange(PropertyChangeEvent evt) {
 		if (evt.getPropertyName().equals("value")) {
 			// The display datatype follows the type the monitor reports for each new value.
-			this.setValueType(((Ref)monitor).getValueType());
+			this.setValueType(monitor.getValueType());
 			value = monitor.getValue();
 			refreshValue();
 		}

@@ -2,10 +2,7 @@ package com.prinofen.widgets;
 
 import com.prinofen.dt.DT;
 import com.prinofen.factorycast.MonitorNumber;
-import com.prinofen.factorycast.MonitorRef;
-import com.prinofen.factorycast.Ref;
 import com.prinofen.factorycast.ServerChangeEvent;
-import com.prinofen.gde.CommSupport;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.gde.MonitorSupport;
 
@@ -37,7 +34,7 @@ public class ExtBargraph extends ExtBargraphGui implements GraphicalObject, Prop
 
   public ExtBargraph()
   {
-    ((Ref) monitor).addPropertyChangeListener(this);
+    monitor.addPropertyChangeListener(this);
     // The PLC range starts equal to the bar range, so until setMinValue/setMaxValue are called the
     // mapping in refreshValue is one to one.
     minValue = getMinimum();
@@ -46,7 +43,7 @@ public class ExtBargraph extends ExtBargraphGui implements GraphicalObject, Prop
 
   public void serverChanged(ServerChangeEvent sce)
   {
-	  ((MonitorRef) monitor).serverChanged(sce);
+	  monitor.serverChanged(sce);
   }
 
   public void enableUserInput()
@@ -60,7 +57,7 @@ public class ExtBargraph extends ExtBargraphGui implements GraphicalObject, Prop
   // accessor method for the status text
   public String getStatus()
   {
-    return ((CommSupport) support).getStatus();
+    return support.getStatus();
   }
 
 	// -----------------------------------------------------
@@ -70,8 +67,8 @@ public class ExtBargraph extends ExtBargraphGui implements GraphicalObject, Prop
   {
 	// Caches the status in bstatusError so paint can choose the default image without querying the
 	// support object again.
-	bstatusError = ((CommSupport) support).isErrorStatus();
-    return ((CommSupport) support).isErrorStatus();
+	bstatusError = support.isErrorStatus();
+    return support.isErrorStatus();
   }
   
   /**
@@ -153,17 +150,17 @@ public class ExtBargraph extends ExtBargraphGui implements GraphicalObject, Prop
    */
   public String getAddress()
   {
-    return ((Ref) monitor).getAddress();
+    return monitor.getAddress();
   }
 
   public void setAddress(String s)
   {
-    ((MonitorRef) monitor).setAddress(s);
+    monitor.setAddress(s);
   }
 
   public short getDatatype()
   {
-    return ((Ref) monitor).getDatatype();
+    return monitor.getDatatype();
   }
 
   /**
@@ -185,8 +182,7 @@ public class ExtBargraph extends ExtBargraphGui implements GraphicalObject, Prop
     // Only a "value" change updates the bar; any other property only triggers a repaint.
     if (e.getPropertyName().equals("value"))
     {
-      Number n = monitor.getValue();
-      value = n.floatValue();
+      value = monitor.getValue().floatValue();
       refreshValue();
     }
 
