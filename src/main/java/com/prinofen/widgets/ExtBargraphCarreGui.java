@@ -36,14 +36,14 @@ public class ExtBargraphCarreGui extends ExtBargraph
 		// height/3.5 down, width/2.6 wide and half as tall.
 		iy = (int)(bar.box.height / 3.5) +  bar.box.y;
 		iwidth = (int)(bar.box.width / 2.6);
-		iheight = (int) bar.box.height / 2 ;
+		iheight = bar.box.height / 2 ;
 		// A MODIFIER POUR PRENDRE EN COMPTE LA POSITION
 		ixbar = ix;
 		// The bar grows upward from the bottom of the inner frame at half scale, so a full value
 		// fills exactly the frame's height.
-		iybar = (int) iy + iheight - (bare/2);
+		iybar = iy + iheight - (bare/2);
 		iwidthbar = iwidth;
-		iheightbar = (int) bare/2 ;
+		iheightbar = bare/2 ;
     	//  Set the settings to the bar
 		setix(ix); setiy(iy); setiwidth(iwidth); setiheight(iheight); 
       	setixbar(ixbar); setiybar(iybar); setiwidthbar(iwidthbar); setiheightbar(iheightbar); 

@@ -23,8 +23,8 @@ class VBar
 	
 	void paint(Graphics g) {
 		// Calculate how big the bar should be.
-		int barHt = (int)(  (float)(value - minimum) / 
-							(float)(maximum - minimum) * 
+		int barHt = (int)(  (value - minimum) / 
+							(maximum - minimum) * 
 							(float)(box.height) );
 
 		// Draw the first part of the bar

@@ -95,8 +95,8 @@ class VBarBargraph
 
 	void paint(Graphics g) {
 		// Calculate how big the bar should be.
-	     bar = (int)(  (float)(value - minimum) /
-				   (float)(maximum - minimum) *
+	     bar = (int)(  (value - minimum) /
+				   (maximum - minimum) *
 				   (float)(box.height) );
 
 		// When derive is false the square and bar rectangles are recomputed from box on every
