@@ -58,8 +58,7 @@ class DDisplay implements Serializable {
 
 	Dimension getMinimumSize() {
 		FontMetrics fm = Toolkit.getDefaultToolkit().getFontMetrics(font);
-		Dimension d = new Dimension(16, fm.getHeight());
-		return d;
+		return new Dimension(16, fm.getHeight());
 	}
 
 	void setBounds(Rectangle r) {

@@ -161,8 +161,7 @@ public class ExtBargraphGui extends IndicatorGui implements Serializable
       h = b.height;
     h += o.height + l.height;
 
-    java.awt.Dimension result = new java.awt.Dimension(w, h);
-    return result;
+    return new java.awt.Dimension(w, h);
   }
 	public void setBargraphDerive(boolean bderivedefined)
 	{

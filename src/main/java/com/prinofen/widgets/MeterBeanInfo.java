@@ -50,10 +50,9 @@ public class MeterBeanInfo extends SimpleBeanInfo {
     }
     
     public BeanDescriptor getBeanDescriptor() {
-        BeanDescriptor result = null;
         // The assignment inside the conditional stores the looked-up class so later calls skip
         // Class.forName.
-        result = new BeanDescriptor(meterClass == null ? meterClass = classForName("com.prinofen.widgets.Meter") : meterClass);
+        BeanDescriptor result = new BeanDescriptor(meterClass == null ? meterClass = classForName("com.prinofen.widgets.Meter") : meterClass);
         result.setDisplayName(BeanBoxStrings.getString("METER_NAME"));
         return result;
     }
@@ -61,8 +60,7 @@ public class MeterBeanInfo extends SimpleBeanInfo {
     public MethodDescriptor[] getMethodDescriptors() {
         // The false flag is passed to the factory here, whereas MotorControlBeanInfo passes true
         // for the same call.
-        MethodDescriptor[] result = PropertyDescriptorFactory.getBasicMethods(meterClass == null ? meterClass = classForName("com.prinofen.widgets.Meter") : meterClass, false);
-        return result;        
+        return PropertyDescriptorFactory.getBasicMethods(meterClass == null ? meterClass = classForName("com.prinofen.widgets.Meter") : meterClass, false);
     }
     
     public PropertyDescriptor[] getPropertyDescriptors()

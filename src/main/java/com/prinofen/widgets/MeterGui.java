@@ -83,11 +83,10 @@ public class MeterGui extends Canvas implements Serializable
 	{
 	   // Painting order matters: the indicator is drawn over the scale and the border last over
 	   // everything.
-	   Graphics offg = g;
-         label.paint(offg);
-         scale.paint(offg);
-         indicator.paint(offg);
-         border.paint(offg);
+         label.paint(g);
+         scale.paint(g);
+         indicator.paint(g);
+         border.paint(g);
 
        // restore the shared border width if it was changed elsewhere
        if (Wrapper.BORDER_WIDTH != 4) InitWrapper();
