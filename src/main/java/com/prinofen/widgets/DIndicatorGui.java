@@ -577,14 +577,14 @@ public class DIndicatorGui extends Canvas implements Serializable
 		mySize.width -= edge;
 		mySize.height -= edge;
 		
-		int unitH = label.getMinimumSize().height;
+		int labelH = label.getMinimumSize().height;
 		// The value field takes all height left after the label's minimum height, and the label
 		// sits directly below it.
 		int displayH = mySize.height
-			- unitH;
+			- labelH;
 		int offset = edge/2;
 		display.setBounds(new Rectangle(offset, offset, mySize.width, displayH));
-		label.setBounds(new Rectangle(offset, offset + displayH, mySize.width, unitH));
+		label.setBounds(new Rectangle(offset, offset + displayH, mySize.width, labelH));
 	}
 
 	/**
@@ -611,14 +611,14 @@ public class DIndicatorGui extends Canvas implements Serializable
 	 */			
 	public Dimension getMinimumSize() {
 		Dimension displayMin = display.getMinimumSize();
-		Dimension unitMin = label.getMinimumSize();
-		Dimension border2min = border.getMinimumSize();
+		Dimension labelMin = label.getMinimumSize();
+		Dimension borderMin = border.getMinimumSize();
 		// Width is the wider of value field and label plus the border; height stacks value field,
 		// label and border.
 		int w = displayMin.width;
-		if (unitMin.width > w) w = unitMin.width; 
-		w += border2min.width;
-		int h = displayMin.height + unitMin.height + border2min.height;
+		if (labelMin.width > w) w = labelMin.width; 
+		w += borderMin.width;
+		int h = displayMin.height + labelMin.height + borderMin.height;
 		return new Dimension(w, h);
 	}
 

@@ -130,9 +130,9 @@ public class ExtBargraphGui extends IndicatorGui implements Serializable
 
 	int labelh = label.getMinimumSize().height;
 	// A component shorter than the label and inset gives the bar a negative height.
-	int bowh = myplace.height  - (labelh);
-    bar.setBounds(new Rectangle(inset/2, inset/2, myplace.width, bowh));
-    label.setBounds(new Rectangle(inset/2, inset/2 + (bowh), myplace.width, labelh));
+	int barh = myplace.height  - (labelh);
+    bar.setBounds(new Rectangle(inset/2, inset/2, myplace.width, barh));
+    label.setBounds(new Rectangle(inset/2, inset/2 + (barh), myplace.width, labelh));
   }
 
   public java.awt.Dimension getPreferredSize()

@@ -67,14 +67,14 @@ public class VIndicatorGui
         size.width -= bw;
         size.height -= bw;
         // What size preferences do our children have?
-        int scale_h = scale.getMinimumSize().width;
+        int scale_w = scale.getMinimumSize().width;
         int label_h = label.getMinimumSize().height;
         // Calculate the inner bounds
-        int w = size.width - scale_h;
+        int w = size.width - scale_w;
         int h = size.height - label_h;
         // Set the bounds for the children
         bar.setBounds(new Rectangle( bw/2, bw/2, w, h));
-        scale.setBounds(new Rectangle( bw/2 + w, bw/2, scale_h, h));
+        scale.setBounds(new Rectangle( bw/2 + w, bw/2, scale_w, h));
         label.setBounds(new Rectangle( bw/2, bw/2 + h, size.width, label_h));
     }
     
