@@ -74,12 +74,12 @@ float getValue ()
 void setMinimum (float newLow)
 {
 	// The minimum never passes the maximum, and limits below it are raised to it.
-	float fx = limitFloat (newLow);
-	if (fx > maximum)
+	float low = limitFloat (newLow);
+	if (low > maximum)
 	{
-		fx = maximum;
+		low = maximum;
 	}
-	minimum = fx;
+	minimum = low;
 	for (int i = 0; i < limits.length; ++i)
 	{
 		limits[i] = Math.max (limits[i], minimum);
@@ -98,12 +98,12 @@ float getMinimum ()
 void setMaximum (float newHigh)
 {
 	// The maximum never drops below the minimum, and limits above it are lowered to it.
-	float fx = limitFloat (newHigh);
-	if (fx < minimum)
+	float high = limitFloat (newHigh);
+	if (high < minimum)
 	{
-		fx = minimum;
+		high = minimum;
 	}
-	maximum = fx;
+	maximum = high;
 	for (int i = 0; i < limits.length; ++i)
 	{
 		limits[i] = Math.min (limits[i], maximum);

@@ -167,11 +167,11 @@ class DDisplay implements Serializable {
 	void setMinimum(float newLow) {
 		// The minimum never passes the maximum, and any limit below the new minimum is raised to
 		// it, keeping every limit inside the range.
-		float fx = Bar.limitFloat(newLow);
-		if (fx > maximum) {
-			fx = maximum;
+		float low = Bar.limitFloat(newLow);
+		if (low > maximum) {
+			low = maximum;
 		}
-		minimum = fx;
+		minimum = low;
 		for (int i=0; i<limits.length; ++i) {
 			limits[i] = Math.max(limits[i], minimum);
 		}
@@ -187,11 +187,11 @@ class DDisplay implements Serializable {
 	void setMaximum(float newHigh) {
 		// The maximum never drops below the minimum, and any limit above the new maximum is
 		// lowered to it.
-		float fx = Bar.limitFloat(newHigh);
-		if (fx < minimum) {
-			fx = minimum;
+		float high = Bar.limitFloat(newHigh);
+		if (high < minimum) {
+			high = minimum;
 		}
-		maximum = fx;
+		maximum = high;
 		for (int i=0; i<limits.length; ++i) {
 			limits[i] = Math.min(limits[i], maximum);
 		}
