@@ -98,9 +98,9 @@ public class DIndicator extends DIndicatorGui
 	public void setPlcValue(double newPlcValue) {
 		short valueDatatype = this.getDatatype();
 		// The value is clamped to the range the current datatype can hold.
-		double x = Math.min(Math.max(newPlcValue, DT.minValue(valueDatatype)), 
+		double clamped = Math.min(Math.max(newPlcValue, DT.minValue(valueDatatype)), 
 			DT.maxValue(valueDatatype));
-		value = new Double(x);
+		value = new Double(clamped);
 		refreshValue();
 	}
 
@@ -223,11 +223,11 @@ public class DIndicator extends DIndicatorGui
 	 	// maps 250 to 25. If minValue equals maxValue while the ranges differ, the slope is an
 	 	// infinite or NaN float.
 	 	if (low != minValue || high != maxValue) {
-			float valu = value.floatValue();
+			float plcValue = value.floatValue();
 			float slope = (high - low)/(maxValue - minValue);
-			float t = (valu - minValue)*slope + low;
+			float scaled = (plcValue - minValue)*slope + low;
 			// A scaled value is always passed as a Float.
-			super.setValue(new Float(t));
+			super.setValue(new Float(scaled));
 		} else {
 			super.setValue(value);
 		}

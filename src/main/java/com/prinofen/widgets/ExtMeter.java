@@ -234,16 +234,16 @@ public class ExtMeter
 		// With minValue equal to maxValue the divisor is zero and the result is infinite or NaN.
 		// Example: range 0..200 onto 0..100 gives a scale of 0.5, so 50 maps to 25.
 		float scale = (maximum-minimum)/(maxValue-minValue);
-		float value2 = scale*(value - minValue) + minimum;
+		float meterValue = scale*(value - minValue) + minimum;
 		// Keeps the needle inside the meter range when the value falls outside the PLC range; NaN,
 		// a value at equal minValue and maxValue, shows the minimum.
-		if (value2 < minimum || Float.isNaN(value2)) {
-			value2 = minimum;
+		if (meterValue < minimum || Float.isNaN(meterValue)) {
+			meterValue = minimum;
 		}
-		if (value2 > maximum) {
-			value2 = maximum;
+		if (meterValue > maximum) {
+			meterValue = maximum;
 		}
-		super.setValue(value2);
+		super.setValue(meterValue);
 	}
 	
 	
