@@ -167,9 +167,9 @@ public class ExtBargraphGui extends IndicatorGui implements Serializable
 	{
 		bar.setBargraphDerive(bderivedefined);
 	}
-	boolean getBargraphCarre()
+	boolean getBargraphDerive()
 	{
-		return bar.getBargraphCarre() ;  
+		return bar.getBargraphDerive() ;  
 	}
 	//position
 	public void setix(int ix_dessin)

@@ -42,7 +42,7 @@ class VBarBargraph
 	public void setBargraphDerive(boolean x)
 	    {bBargraphderive = x;}
 
-    boolean getBargraphCarre()
+    boolean getBargraphDerive()
             {return bBargraphderive;}
 
 	public void setix(int x)
