@@ -35,7 +35,7 @@ class Scroller extends WidgetScrollbar implements SliderInterface, Serializable
 		// so the full range is covered.
 		super(orientation, 0, 1, 0, 100001);
 		// These increments are worked out against the starting range of 0..100, so they become
-		// 100000 and 1000 raw steps.
+		// 10000 and 1000 raw steps.
 		setEUBlockIncrement(10f);
 		setEUUnitIncrement(1f);
 	}

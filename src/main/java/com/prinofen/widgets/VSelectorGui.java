@@ -7,7 +7,7 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.io.Serializable;
-import javax.swing.SwingConstants;
+import java.awt.Scrollbar;
 
 /**
  * VSelectorGui - sélecteur vertical
@@ -20,7 +20,7 @@ public class VSelectorGui
    * The list scale drawn beside the bar; its labels count also sizes the thumb.
    */
   private VList scale = new VList();
-  private Selector bar = new Selector(SwingConstants.VERTICAL);
+  private Selector bar = new Selector(Scrollbar.VERTICAL);
 
   /**
    * Vertical selector: the bar fills the left part, the list scale sits to its right, and the

@@ -7,7 +7,7 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.io.Serializable;
-import javax.swing.SwingConstants;
+import java.awt.Scrollbar;
 
 /**
  * VSliderGui - curseur vertical
@@ -21,7 +21,7 @@ public class VSliderGui
    * The scale's range mirrors the scroller's EU range, set in the constructor.
    */
   private Scale scale = new VScale(true);
-  private Scroller bar = new Scroller(SwingConstants.VERTICAL);
+  private Scroller bar = new Scroller(Scrollbar.VERTICAL);
 
   /**
    * Vertical slider: the scroller on the left, the numeric scale to its right, and the label
@@ -71,7 +71,7 @@ public class VSliderGui
 
   public void doLayout() {
     int width;
-    int sWidth, sHeight, aY;
+    int sWidth, sHeight, scaleY;
     int lHeight;
     int aWidth, aHeight;
     int x;
@@ -102,10 +102,10 @@ public class VSliderGui
     // its ends line up with the thumb centre at each extreme.
     width = bar.getThumbLength();
     aHeight = sHeight - 32 - width;
-    aY = x + 16 + (width / 2);
+    scaleY = x + 16 + (width / 2);
 
     bar.setBounds(new Rectangle(x, x, sWidth, sHeight));
-    scale.setBounds(new Rectangle(x + sWidth, aY,
+    scale.setBounds(new Rectangle(x + sWidth, scaleY,
                                   aWidth, aHeight));
     label.setBounds(new Rectangle(x, x + sHeight,
                                   dim.width, lHeight));
