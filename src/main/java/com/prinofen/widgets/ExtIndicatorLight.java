@@ -1,8 +1,6 @@
 package com.prinofen.widgets;
 
 import com.prinofen.factorycast.MonitorNumber;
-import com.prinofen.factorycast.MonitorRef;
-import com.prinofen.factorycast.Ref;
 import com.prinofen.factorycast.ServerChangeEvent;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.gde.MonitorSupport;
@@ -45,7 +43,7 @@ public class ExtIndicatorLight  extends ExtIndicatorLightGui implements Graphica
 	*/ 
 	public ExtIndicatorLight()
 	{
-		((Ref)m_monitor).addPropertyChangeListener(this);
+		m_monitor.addPropertyChangeListener(this);
 	}
 	
 	/**
@@ -55,7 +53,7 @@ public class ExtIndicatorLight  extends ExtIndicatorLightGui implements Graphica
 	 *
 	 */
 	public void serverChanged(ServerChangeEvent ev){
-		((MonitorRef)m_monitor).serverChanged(ev);
+		m_monitor.serverChanged(ev);
 		}
  
 	/**
@@ -120,7 +118,7 @@ public class ExtIndicatorLight  extends ExtIndicatorLightGui implements Graphica
 	 * 
 	 */
 	public String getAddress(){
-		return ((Ref)m_monitor).getAddress();
+		return m_monitor.getAddress();
 	}
  
 	/**
@@ -129,7 +127,7 @@ public class ExtIndicatorLight  extends ExtIndicatorLightGui implements Graphica
 	 *  
 	 */
 	public void setAddress(String address){
-		((MonitorRef)m_monitor).setAddress(address);
+		m_monitor.setAddress(address);
 	}
  
 	/**
@@ -138,7 +136,7 @@ public class ExtIndicatorLight  extends ExtIndicatorLightGui implements Graphica
 	 * @return short m_monitor.getDatatype()
 	 */
 	public short getDatatype() {
-		return ((Ref)m_monitor).getDatatype();
+		return m_monitor.getDatatype();
 	}
 	
 	/**

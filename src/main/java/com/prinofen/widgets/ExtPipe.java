@@ -1,10 +1,7 @@
 package com.prinofen.widgets;
 
 import com.prinofen.factorycast.MonitorNumber;
-import com.prinofen.factorycast.MonitorRef;
-import com.prinofen.factorycast.Ref;
 import com.prinofen.factorycast.ServerChangeEvent;
-import com.prinofen.gde.CommSupport;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.gde.MonitorSupport;
 
@@ -43,7 +40,7 @@ public class ExtPipe extends ExtPipeGui implements GraphicalObject, PropertyChan
       super();
       
       // Listen for changes of the monitored value
-      ((Ref)monitor).addPropertyChangeListener((PropertyChangeListener)this);		
+      monitor.addPropertyChangeListener(this);		
    }
 
    /**
@@ -53,7 +50,7 @@ public class ExtPipe extends ExtPipeGui implements GraphicalObject, PropertyChan
     */
    public void serverChanged(ServerChangeEvent e)
    {
-      ((MonitorRef)monitor).serverChanged(e);
+      monitor.serverChanged(e);
    }
    
    /**
@@ -75,7 +72,7 @@ public class ExtPipe extends ExtPipeGui implements GraphicalObject, PropertyChan
     */
    public String getStatus()
    {
-      return(((CommSupport)support).getStatus());
+      return(support.getStatus());
    }
 
   /**
@@ -86,8 +83,8 @@ public class ExtPipe extends ExtPipeGui implements GraphicalObject, PropertyChan
    {
 	   // Copies the communication error into the GUI flag that paint checks before choosing the
 	   // default image.
-	   super.bstatusError=((CommSupport)support).isErrorStatus();
-	   return(((CommSupport)support).isErrorStatus());
+	   super.bstatusError=support.isErrorStatus();
+	   return(support.isErrorStatus());
       
    }
    /**
@@ -108,17 +105,17 @@ public class ExtPipe extends ExtPipeGui implements GraphicalObject, PropertyChan
 
    public String getAddress()
    {
-      return ((Ref)monitor).getAddress();
+      return monitor.getAddress();
    }
 
    public void setAddress(String newval)
    {
-      ((MonitorRef)monitor).setAddress(newval);
+      monitor.setAddress(newval);
    }
 
    public short getDatatype()
    {
-      return ((Ref)monitor).getDatatype();
+      return monitor.getDatatype();
    }
 
    public void setDatatype(short newval)
@@ -133,7 +130,7 @@ public class ExtPipe extends ExtPipeGui implements GraphicalObject, PropertyChan
       if (e.getPropertyName().equals("value"))
       {
          // Converts the monitored number to long, so any fraction is truncated.
-         value=(long)monitor.getValue().longValue();
+         value=monitor.getValue().longValue();
          setValue(value);
       }
              

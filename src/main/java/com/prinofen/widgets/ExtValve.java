@@ -1,10 +1,7 @@
 package com.prinofen.widgets;
 
 import com.prinofen.factorycast.MonitorNumber;
-import com.prinofen.factorycast.MonitorRef;
-import com.prinofen.factorycast.Ref;
 import com.prinofen.factorycast.ServerChangeEvent;
-import com.prinofen.gde.CommSupport;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.gde.MonitorSupport;
 
@@ -30,7 +27,7 @@ public class ExtValve extends ExtValveGui implements GraphicalObject,
 	}
 
 	public void serverChanged(ServerChangeEvent src) {
-		((MonitorRef) monitor).serverChanged(src);
+		monitor.serverChanged(src);
 	}
 
 	public void enableUserInput() {
@@ -40,7 +37,7 @@ public class ExtValve extends ExtValveGui implements GraphicalObject,
 	}
 
 	public String getStatus() {
-		return ((CommSupport) support).getStatus();
+		return support.getStatus();
 	}
 
 	/**
@@ -48,8 +45,8 @@ public class ExtValve extends ExtValveGui implements GraphicalObject,
 	 * this has been called.
 	 */
 	public boolean isErrorStatus() {
-		bstatusError = ((CommSupport) support).isErrorStatus();
-		return ((CommSupport) support).isErrorStatus();
+		bstatusError = support.isErrorStatus();
+		return support.isErrorStatus();
 	}
 
 	public long getPlcValue() {
@@ -62,15 +59,15 @@ public class ExtValve extends ExtValveGui implements GraphicalObject,
 	}
 
 	public String getAddress() {
-		return ((Ref) monitor).getAddress();
+		return monitor.getAddress();
 	}
 
 	public void setAddress(String a) {
-		((MonitorRef) monitor).setAddress(a);
+		monitor.setAddress(a);
 	}
 
 	public short getDatatype() {
-		return ((Ref) monitor).getDatatype();
+		return monitor.getDatatype();
 	}
 
 	public void setDatatype(short s) {

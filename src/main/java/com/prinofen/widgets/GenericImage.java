@@ -1,10 +1,7 @@
 package com.prinofen.widgets;
 
 import com.prinofen.factorycast.MonitorNumber;
-import com.prinofen.factorycast.MonitorRef;
-import com.prinofen.factorycast.Ref;
 import com.prinofen.factorycast.ServerChangeEvent;
-import com.prinofen.gde.CommSupport;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.gde.MonitorSupport;
 
@@ -34,12 +31,12 @@ public class GenericImage extends GenericImageGui implements GraphicalObject, Pr
       // The constructor registers with the monitor so that PLC updates arrive through
       // propertyChange.
       super();
-      ((Ref)monitor).addPropertyChangeListener(this);
+      monitor.addPropertyChangeListener(this);
    }
   
    public void serverChanged(ServerChangeEvent e)
    {
-      ((MonitorRef)monitor).serverChanged(e);
+      monitor.serverChanged(e);
    }
 
 
@@ -58,14 +55,14 @@ public class GenericImage extends GenericImageGui implements GraphicalObject, Pr
 
    public String getStatus()
    {
-      return ((CommSupport)support).getStatus();
+      return support.getStatus();
    }
 
    public boolean isErrorStatus()
    {
       // Querying the status also copies it into the inherited bstatusError field.
-      super.bstatusError = ((CommSupport)support).isErrorStatus();
-      return ((CommSupport)support).isErrorStatus();
+      super.bstatusError = support.isErrorStatus();
+      return support.isErrorStatus();
    }
 
    public long getPlcValue()
@@ -81,17 +78,17 @@ public class GenericImage extends GenericImageGui implements GraphicalObject, Pr
 
    public String getAddress()
    {
-      return ((Ref)monitor).getAddress();
+      return monitor.getAddress();
    }
    
    public void setAddress(String name)
    {
-      ((MonitorRef)monitor).setAddress(name);
+      monitor.setAddress(name);
    }
 
    public short getDatatype()
    {
-      return ((Ref)monitor).getDatatype();
+      return monitor.getDatatype();
    }
    
    public void setDatatype(short type)
