@@ -193,21 +193,21 @@ class ExtPipeLight implements Runnable, Serializable {
 
         // Text wider than the box would give an x left of the box, so x is clamped to the left
         // edge and the clip cuts off the right side.
-        int x = ((int) box.x) + ((int) (box.width - fontMet.stringWidth(text)))
+        int x = box.x + (box.width - fontMet.stringWidth(text))
                 / 2;
-        if (x < (int) box.x) {
-            x = (int) box.x;
+        if (x < box.x) {
+            x = box.x;
         }
         // Centres the baseline: e.g. box.y 0, height 40, font height 14 and descent 3 gives y = 27
         // - 3 = 24.
-        int y = ((int) box.y) + ((int) (box.height + fontMet.getHeight())) / 2
-                - (int) fontMet.getDescent();
+        int y = box.y + (box.height + fontMet.getHeight()) / 2
+                - fontMet.getDescent();
 
         // While on, the flash phase draws the word in the background colour, so the word blinks.
         g.setColor(msg ? parent.getBackground() : color);
         g.setFont(font);
-        g.setClip((int) box.x, (int) box.y, (int) box.width,
-                (int) box.height);
+        g.setClip(box.x, box.y, box.width,
+                box.height);
         g.drawString(text, x, y);
         g.setClip(oldclip);
     }

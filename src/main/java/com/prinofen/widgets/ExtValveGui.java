@@ -44,19 +44,19 @@ public class ExtValveGui extends Canvas implements Serializable {
 	      // can set it.
 	      if (bstatusError && GdeTopPanel.bWidgeterror == true)
 	      {      	         
-	         g.drawImage(image.iDownloadImage("Default.png"), (int)display.box.x,(int)display.box.y, (int)display.box.width,(int)display.box.height, this);
+	         g.drawImage(image.iDownloadImage("Default.png"), display.box.x,display.box.y, display.box.width,display.box.height, this);
 	      
 	      }
 	      else if(on)
 	      {
-	         g.drawImage(image.iDownloadImage(getOnBitmap()), (int)display.box.x,
-	               (int)display.box.y, (int)display.box.width,(int)display.box.height, this);
+	         g.drawImage(image.iDownloadImage(getOnBitmap()), display.box.x,
+	               display.box.y, display.box.width,display.box.height, this);
 	      }
 	      else if(!on)
 	      {
 	    	  
 	    	
-	    	  g.drawImage(image.iDownloadImage(getOffBitmap()), (int)display.box.x,(int)display.box.y, (int)display.box.width,(int)display.box.height, this);
+	    	  g.drawImage(image.iDownloadImage(getOffBitmap()), display.box.x,display.box.y, display.box.width,display.box.height, this);
 	      }
 
 			// Text, label and border are drawn after the bitmap so they sit on top of it.

@@ -184,12 +184,12 @@ class Light implements Runnable, Serializable {
 
         Shape saveClip = g.getClip();
         FontMetrics fm = g.getFontMetrics(font);
-        int tx = box.x + (int)(box.width-fm.stringWidth(sWord))/2;
+        int tx = box.x + (box.width-fm.stringWidth(sWord))/2;
         if (tx < box.x)
             tx = box.x;
         // Baseline that centres the text's line height vertically; text wider than the box starts
         // at the left edge.
-        int ty = box.y + (int)(box.height+fm.getHeight())/2 - fm.getDescent();
+        int ty = box.y + (box.height+fm.getHeight())/2 - fm.getDescent();
 
         g.setColor(fFlashOn ? foregrnd : backgrnd);
         switch (idShape) {
