@@ -29,11 +29,11 @@ class ExtMotorLight implements Serializable
 
    private long value= 0;
    private String onWord = "";
-   private java.awt.Font onFont=new java.awt.Font("SansSerif", 0, 12);
+   private java.awt.Font onFont=new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12);
    private String offWord = "";
    private String DefaultWord = "";
-   private java.awt.Font offFont=new java.awt.Font("SansSerif", 0, 12);
-   private java.awt.Font DefaultFont=new java.awt.Font("SansSerif", 0, 12);
+   private java.awt.Font offFont=new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12);
+   private java.awt.Font DefaultFont=new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12);
 
 
 
