@@ -106,10 +106,10 @@ public class ExtMotor extends ExtMotorGui implements GraphicalObject,PropertyCha
   }
   /**
    * Sets address property.
-   * @param val address property
+   * @param address address property
    */
-  public void setAddress(String val) {
-    monitor.setAddress(val);
+  public void setAddress(String address) {
+    monitor.setAddress(address);
   }
 
 
@@ -122,10 +122,10 @@ public class ExtMotor extends ExtMotorGui implements GraphicalObject,PropertyCha
   }
   /**
    * Sets datatype property.
-   * @param val datatype property
+   * @param datatype datatype property
    */
-  public void setDatatype(short val) {
-    monitor.setDatatype(val);
+  public void setDatatype(short datatype) {
+    monitor.setDatatype(datatype);
   }
  
 

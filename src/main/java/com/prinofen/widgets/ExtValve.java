@@ -26,8 +26,8 @@ public class ExtValve extends ExtValveGui implements GraphicalObject,
 		monitor.addPropertyChangeListener(this);
 	}
 
-	public void serverChanged(ServerChangeEvent src) {
-		monitor.serverChanged(src);
+	public void serverChanged(ServerChangeEvent evt) {
+		monitor.serverChanged(evt);
 	}
 
 	public void enableUserInput() {
@@ -53,8 +53,8 @@ public class ExtValve extends ExtValveGui implements GraphicalObject,
 		return value;
 	}
 
-	public void setPlcValue(long s) {
-		this.value = s;
+	public void setPlcValue(long newValue) {
+		this.value = newValue;
 		setValue(value);
 	}
 
@@ -62,16 +62,16 @@ public class ExtValve extends ExtValveGui implements GraphicalObject,
 		return monitor.getAddress();
 	}
 
-	public void setAddress(String a) {
-		monitor.setAddress(a);
+	public void setAddress(String address) {
+		monitor.setAddress(address);
 	}
 
 	public short getDatatype() {
 		return monitor.getDatatype();
 	}
 
-	public void setDatatype(short s) {
-		monitor.setDatatype(s);
+	public void setDatatype(short datatype) {
+		monitor.setDatatype(datatype);
 	}
 
 	/**

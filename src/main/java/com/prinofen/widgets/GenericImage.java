@@ -81,9 +81,9 @@ public class GenericImage extends GenericImageGui implements GraphicalObject, Pr
       return monitor.getAddress();
    }
    
-   public void setAddress(String name)
+   public void setAddress(String address)
    {
-      monitor.setAddress(name);
+      monitor.setAddress(address);
    }
 
    public short getDatatype()
