@@ -10,7 +10,6 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
-import java.awt.Image;
 import java.awt.Rectangle;
 import java.awt.Shape;
 import java.io.Serializable;
@@ -63,7 +62,7 @@ public class ExtIndicatorLightGui extends Canvas implements Runnable, Serializab
             flasher = new Thread(this);
             flasher.start();
         }
-        GenericImageLoader gif = new GenericImageLoader();
+        GenericImageLoader loader = new GenericImageLoader();
         // The inverted input flips only what is drawn; the stored value in display stays as set.
         if (fInvert) {
             on = !display.getValue();
@@ -73,29 +72,21 @@ public class ExtIndicatorLightGui extends Canvas implements Runnable, Serializab
 
         // The error image wins over both states and also stops flashing, so an error never blinks.
         if (bstatusError && GdeTopPanel.bWidgeterror) {
-            Image image = null;
-            image = gif.iDownloadImage("Default.png");
-            g.drawImage(image,display.box.x,display.box.y,display.box.width,
+            g.drawImage(loader.iDownloadImage("Default.png"),display.box.x,display.box.y,display.box.width,
                         display.box.height,this);
             stopFlasher();
         } else if (on) {
             // While on and flashing, the flash phase shows the off bitmap, so the light alternates
             // between its two bitmaps.
             if (!fFlash) {
-                Image image = null;
-                image = gif.iDownloadImage(getOnBitmap());
-                g.drawImage(image,display.box.x,display.box.y,display.box.width,
+                g.drawImage(loader.iDownloadImage(getOnBitmap()),display.box.x,display.box.y,display.box.width,
                             display.box.height,this);
             } else {
-                Image image = null;
-                image = gif.iDownloadImage(getOffBitmap());
-                g.drawImage(image,display.box.x,display.box.y,display.box.width,
+                g.drawImage(loader.iDownloadImage(getOffBitmap()),display.box.x,display.box.y,display.box.width,
                     display.box.height,this);
             }
         } else if (!on) {
-            Image image = null;
-            image = gif.iDownloadImage(getOffBitmap());
-            g.drawImage(image,display.box.x,display.box.y,display.box.width,
+            g.drawImage(loader.iDownloadImage(getOffBitmap()),display.box.x,display.box.y,display.box.width,
                         display.box.height,this);
         }
         // Draw inside the indicator light
