@@ -119,9 +119,9 @@ public class ExtMotorGui extends Canvas implements Serializable
     * The widget is cleared and redrawn at once, image and word, so the new word never lands on the
     * old one.
     */
-   public void setValue(long i)
+   public void setValue(long value)
    {
-      display.setValue(i);
+      display.setValue(value);
       Graphics g = getGraphics();
       if (g != null)
       {

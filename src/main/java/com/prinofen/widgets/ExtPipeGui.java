@@ -148,8 +148,8 @@ public class ExtPipeGui extends Canvas implements Serializable {
         return display.getOnForeground();
     }
 
-    public void setOffWord(String label) {
-        display.setOffWord(label);
+    public void setOffWord(String word) {
+        display.setOffWord(word);
         doLayout();
         repaint();
     }
@@ -168,8 +168,8 @@ public class ExtPipeGui extends Canvas implements Serializable {
         return display.getOffFont();
     }
 
-    public void setOnWord(String label) {
-        display.setOnWord(label);
+    public void setOnWord(String word) {
+        display.setOnWord(word);
         doLayout();
         repaint();
     }

@@ -35,7 +35,7 @@ public class ExtValveGui extends Canvas implements Serializable {
 	}
 
 	public void paint(Graphics g) {
-		  GenericImageLoader image = new GenericImageLoader();
+		  GenericImageLoader loader = new GenericImageLoader();
 	      // The bitmap follows the displayed state, so with inversion a true value draws the off
 	      // bitmap.
 	      on = (display.fInvert) ? !display.getValue() : display.getValue();
@@ -44,19 +44,19 @@ public class ExtValveGui extends Canvas implements Serializable {
 	      // can set it.
 	      if (bstatusError && GdeTopPanel.bWidgeterror == true)
 	      {      	         
-	         g.drawImage(image.iDownloadImage("Default.png"), display.box.x,display.box.y, display.box.width,display.box.height, this);
+	         g.drawImage(loader.iDownloadImage("Default.png"), display.box.x,display.box.y, display.box.width,display.box.height, this);
 	      
 	      }
 	      else if(on)
 	      {
-	         g.drawImage(image.iDownloadImage(getOnBitmap()), display.box.x,
+	         g.drawImage(loader.iDownloadImage(getOnBitmap()), display.box.x,
 	               display.box.y, display.box.width,display.box.height, this);
 	      }
 	      else if(!on)
 	      {
 	    	  
 	    	
-	    	  g.drawImage(image.iDownloadImage(getOffBitmap()), display.box.x,display.box.y, display.box.width,display.box.height, this);
+	    	  g.drawImage(loader.iDownloadImage(getOffBitmap()), display.box.x,display.box.y, display.box.width,display.box.height, this);
 	      }
 
 			// Text, label and border are drawn after the bitmap so they sit on top of it.
@@ -94,9 +94,9 @@ public class ExtValveGui extends Canvas implements Serializable {
 	/**
 	 * Set the current value.
 	 */
-	public void setValue(long x) { 
+	public void setValue(long value) { 
 		// Any nonzero value counts as on, so 2 and -1 both show the on state.
-		display.setValue(x != 0);
+		display.setValue(value != 0);
 		
 		// The widget is cleared and redrawn at once, bitmap and word, so the new word never lands
 		// on the old one. getGraphics gives null until the component is displayable, and then
@@ -367,15 +367,15 @@ public class ExtValveGui extends Canvas implements Serializable {
 		border.setBounds(new Rectangle(0, 0, size.width, size.height));
 
 		// allow for border and spacing
-		int n = border.getMinimumSize().height;
-		size.width -= n;
-		size.height -= n;
+		int borderWidth = border.getMinimumSize().height;
+		size.width -= borderWidth;
+		size.height -= borderWidth;
 
 		// the label always gets its minimum size
 		int labelSpace = label.getMinimumSize().height;
 		size.height -= labelSpace;
-		display.setBounds(new Rectangle(n / 2, n / 2, size.width, size.height));
-		label.setBounds(new Rectangle(n / 2, n / 2 + size.height, size.width, labelSpace));
+		display.setBounds(new Rectangle(borderWidth / 2, borderWidth / 2, size.width, size.height));
+		label.setBounds(new Rectangle(borderWidth / 2, borderWidth / 2 + size.height, size.width, labelSpace));
 	}
 
 	public Dimension getPreferredSize() {
@@ -389,16 +389,16 @@ public class ExtValveGui extends Canvas implements Serializable {
 	}  
 
 	public Dimension getMinimumSize() {
-		Dimension size1 = display.getMinimumSize();
-		Dimension size2 = label.getMinimumSize();
-		Dimension size3 = border.getMinimumSize();
+		Dimension displaySize = display.getMinimumSize();
+		Dimension labelSize = label.getMinimumSize();
+		Dimension borderSize = border.getMinimumSize();
 		// Width is the wider of display and label plus the border; heights add because the parts
 		// are stacked.
-		int width = size1.width;
-		if (size2.width > width)
-			width = size2.width;
-		width += size3.width;
-		int height = size2.height + size1.height + size3.height;
+		int width = displaySize.width;
+		if (labelSize.width > width)
+			width = labelSize.width;
+		width += borderSize.width;
+		int height = labelSize.height + displaySize.height + borderSize.height;
 		return new Dimension(width, height);
 	}
 

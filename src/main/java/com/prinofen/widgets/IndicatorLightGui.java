@@ -91,8 +91,8 @@ public class IndicatorLightGui extends Canvas implements Serializable {
   }
 
 
-  public void setLabel( String value) {
-    label.setText(value);
+  public void setLabel( String text) {
+    label.setText(text);
     // changes the vertical size
     doLayout();
     repaint();
