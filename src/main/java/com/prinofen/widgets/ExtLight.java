@@ -37,9 +37,9 @@ class ExtLight implements Serializable {
      */
     Dimension getMinimumSize() {
         Toolkit toolkit = Toolkit.getDefaultToolkit();
-        FontMetrics fontMetrics1 = toolkit.getFontMetrics(onFont);
-        FontMetrics fontMetrics2 = toolkit.getFontMetrics(offFont);
-        int height = Math.max(fontMetrics1.getHeight(), fontMetrics2.getHeight());
+        FontMetrics onMetrics = toolkit.getFontMetrics(onFont);
+        FontMetrics offMetrics = toolkit.getFontMetrics(offFont);
+        int height = Math.max(onMetrics.getHeight(), offMetrics.getHeight());
         return new Dimension(16, height);
     }
 

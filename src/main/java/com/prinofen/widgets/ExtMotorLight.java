@@ -78,10 +78,10 @@ class ExtMotorLight implements Serializable
    /**
     * Synchronized with paint so a value change cannot land halfway through drawing a word.
     */
-   synchronized void setValue(long i)
+   synchronized void setValue(long newValue)
    {
   
-      value = i;
+      value = newValue;
       fPainted = false;
    }
 
@@ -204,11 +204,11 @@ class ExtMotorLight implements Serializable
    synchronized void paint(Graphics g)
    {
       int x,y;
-      long a = getValue();
+      long state = getValue();
 
       // Value 0 is off, 1 is on, and every other value, negative ones included, uses the default
       // word.
-      if (a==0)
+      if (state==0)
       {
    		
         String labelStr = getOffWord();
@@ -231,7 +231,7 @@ class ExtMotorLight implements Serializable
 
       }
       else
-       if (a==1)
+       if (state==1)
          {
              
     		   String labelStr = getOnWord();

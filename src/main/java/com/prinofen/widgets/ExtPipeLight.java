@@ -187,7 +187,7 @@ class ExtPipeLight implements Runnable, Serializable {
         Color color = v ? onForegrnd : offForegrnd;
         String text = v ? onWord : offWord;
         Font font = v ? onFont : offFont;
-        boolean msg = v ? fFlash : false;
+        boolean fFlashOn = v ? fFlash : false;
         Shape oldclip = g.getClip();
         FontMetrics fontMet = g.getFontMetrics(font);
 
@@ -204,7 +204,7 @@ class ExtPipeLight implements Runnable, Serializable {
                 - fontMet.getDescent();
 
         // While on, the flash phase draws the word in the background colour, so the word blinks.
-        g.setColor(msg ? parent.getBackground() : color);
+        g.setColor(fFlashOn ? parent.getBackground() : color);
         g.setFont(font);
         g.setClip(box.x, box.y, box.width,
                 box.height);

@@ -187,7 +187,7 @@ class ExtValveLight implements Runnable, Serializable {
 		Color c = ison ? onForegrnd : offForegrnd;
 		String word = ison ? onWord : offWord;
 		Font ft = ison ? onFont : offFont;
-		boolean f = ison ? fFlash : false; // only flash if on
+		boolean fFlashOn = ison ? fFlash : false; // only flash if on
 		Shape saveClip = g.getClip();
 
 		// center the text horizontally
@@ -204,7 +204,7 @@ class ExtValveLight implements Runnable, Serializable {
 
 		// force color and font changes
 		// While on, the flash phase draws the word in the background colour, so the word blinks.
-		g.setColor(f ? parent.getBackground() : c);
+		g.setColor(fFlashOn ? parent.getBackground() : c);
 		g.setFont(ft);
 		g.setClip(box);
 		g.drawString(word, x, y);

@@ -198,8 +198,8 @@ class Light implements Runnable, Serializable {
                 g.fillRect(box.x, box.y, box.width, box.height);
                 break;
             case RNDRECT_LIGHT :
-                int sc = (box.width + box.height)/4;
-                g.fillRoundRect(box.x, box.y, box.width, box.height, sc, sc);
+                int arc = (box.width + box.height)/4;
+                g.fillRoundRect(box.x, box.y, box.width, box.height, arc, arc);
                 break;
             case OVAL_LIGHT :
                 g.fillOval(box.x, box.y, box.width, box.height);
