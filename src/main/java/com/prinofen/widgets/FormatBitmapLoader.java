@@ -49,19 +49,19 @@ public class FormatBitmapLoader {
 		// names of the matching widget
 		StringTokenizer st = new StringTokenizer(tablo, "[");
 		while (st.hasMoreTokens()) {
-			String p = st.nextToken();
+			String section = st.nextToken();
 			try {
 				// A section without ']' makes indexOf return -1 and substring throw, so that
 				// section is skipped with a message.
-				int i = p.indexOf("]");
-				String sRegister = p.substring(0, i).trim();
-				String sFormat = p.substring(i + 1).trim();
-				if(sRegister.equals(getsWidget()))
+				int i = section.indexOf("]");
+				String sWidgetName = section.substring(0, i).trim();
+				String sFormat = section.substring(i + 1).trim();
+				if(sWidgetName.equals(getsWidget()))
 				{
 					StringTokenizer sf = new StringTokenizer(sFormat, ";");
 					while (sf.hasMoreTokens()) {
-						String p1 = sf.nextToken().trim();							
-						vBitmap.addElement(p1);													
+						String bitmap = sf.nextToken().trim();							
+						vBitmap.addElement(bitmap);													
 					}
 				}
 			} 

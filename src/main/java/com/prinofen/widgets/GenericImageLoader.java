@@ -17,19 +17,19 @@ public class GenericImageLoader extends Canvas
     private boolean value=false;
     /* Telechargement d'un image
      * */
-    public Image iDownloadImage(String s)
+    public Image iDownloadImage(String name)
     {
     	// The name is appended to the root without a separator, so the root must end with one.
-    	String img = ExtConfig.IMG_ROOT + s;
+    	String img = ExtConfig.IMG_ROOT + name;
     	
     	iDownloadImage = GdeBeanSupport.loadImage(this, img);
-    	MediaTracker mt1 = new MediaTracker(this);
+    	MediaTracker mt = new MediaTracker(this);
             
-        mt1.addImage(iDownloadImage, 0);	
+        mt.addImage(iDownloadImage, 0);	
         
         try {
             // An interrupt only prints a message; the image is returned even if not fully loaded.
-            mt1.waitForAll();
+            mt.waitForAll();
         }
         catch(InterruptedException e) { 
             System.out.print("error downloading class");
