@@ -10,8 +10,7 @@ import java.beans.SimpleBeanInfo;
 import java.util.Vector;
 
 /**
- * Describes Chart to bean builders; the descriptor classes are looked up by name and cached in
- * static fields.
+ * Describes Chart to bean builders, with ChartCustomizer as its customizer.
  */
 public class ChartBeanInfo extends SimpleBeanInfo {
 
@@ -19,18 +18,11 @@ public class ChartBeanInfo extends SimpleBeanInfo {
   private PropertyDescriptor[] pd;  // list of the properties
   private Image icon16, icon32;
 
-  /**
-   * Loaded lazily by loadClass and shared by all instances; each getter fills the field on first
-   * use.
-   */
-  static Class chartClass;
-  static Class chartCustomizerClass;
-
 //------------------ override BeanInfo methods -------------------------------
 
 public BeanDescriptor getBeanDescriptor() {  // return a bean descriptor object
   // Chart is paired with ChartCustomizer as the customizer class named here.
-  BeanDescriptor bd = new BeanDescriptor(chartClass == null ? chartClass = loadClass("com.prinofen.widgets.Chart"):chartClass, chartCustomizerClass == null ? chartCustomizerClass = loadClass("com.prinofen.widgets.ChartCustomizer"):chartCustomizerClass);
+  BeanDescriptor bd = new BeanDescriptor(Chart.class, ChartCustomizer.class);
   // the display name of the Bean comes from BeanBoxStrings
   bd.setDisplayName(BeanBoxStrings.getString("CHART_NAME"));
   return bd;
@@ -60,7 +52,7 @@ public PropertyDescriptor[] getPropertyDescriptors() {
   if(pd == null) {
     Vector prop = new Vector();
     // load standard GdeBean properties
-    PropertyDescriptorFactory.getGraphicalObjectProperties(chartClass == null ? chartClass = loadClass("com.prinofen.widgets.Chart"):chartClass, prop);
+    PropertyDescriptorFactory.getGraphicalObjectProperties(Chart.class, prop);
     // copy to array
     pd = new PropertyDescriptor[prop.size()];
     prop.copyInto(pd);
@@ -71,20 +63,7 @@ public PropertyDescriptor[] getPropertyDescriptors() {
 
 public MethodDescriptor[] getMethodDescriptors() {
   // Not cached, so a new array is built on every call.
-  return PropertyDescriptorFactory.getBasicMethods(chartClass == null ? chartClass = loadClass("com.prinofen.widgets.Chart"):chartClass, false);
+  return PropertyDescriptorFactory.getBasicMethods(Chart.class, false);
 }
 
-/**
-* Take a String and returns the Java Class with the same name
-*/
-static Class loadClass(String name) {
-  try {
-    return Class.forName(name);
-  }
-  catch(ClassNotFoundException e) {
-    // A missing class becomes an Error, so bean introspection stops instead of going on with a
-    // null class.
-    throw new NoClassDefFoundError(e.getMessage());
-  }
-}
 }

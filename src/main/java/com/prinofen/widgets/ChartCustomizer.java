@@ -191,22 +191,6 @@ public class ChartCustomizer extends Panel implements Customizer {
 		return (Frame) parent;
 	} // getFrameParent
 
-	/**
-	 * Loads a class by name, rethrowing a missing class as a
-	 * NoClassDefFoundError.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new java.lang.NoClassDefFoundError(ex.getMessage());
-		}
-	}
-
-	static private Class colorClass;
-	static private Class stringClass;
-	static private Class fontClass;
-
 	/*
 	 * Pen Property Panel - contains property editors for one pen
 	 */
@@ -243,10 +227,8 @@ public class ChartCustomizer extends Panel implements Customizer {
 										this.owner = owner;
 			addressEditor = new AddressEditor();
 			datatypeEditor = new DatatypeEditor();
-			// The String, Color and Font Class objects are looked up once and cached in static
-			// fields shared by every panel.
-			penLabelEditor = GdePropertyEditorManager.findEditor(stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass);
-			penColorEditor = GdePropertyEditorManager.findEditor(colorClass == null ? (colorClass = classForName("java.awt.Color")) : colorClass);
+			penLabelEditor = GdePropertyEditorManager.findEditor(String.class);
+			penColorEditor = GdePropertyEditorManager.findEditor(Color.class);
 			// Max and min each get their own editor instance so that propertyChange can tell them
 			// apart by source identity.
 			maxValueEditor = GdePropertyEditorManager.findEditor(float.class);
@@ -632,14 +614,14 @@ public class ChartCustomizer extends Panel implements Customizer {
 			
 			// Each editor is a separate instance even when the type repeats, because
 			// propertyChange matches on source identity.
-			backgrndEditor = GdePropertyEditorManager.findEditor(colorClass == null ? (colorClass = classForName("java.awt.Color")) : colorClass);
-			_labelEditor = GdePropertyEditorManager.findEditor(stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass);
-			_labelColorEditor = GdePropertyEditorManager.findEditor(colorClass == null ? (colorClass = classForName("java.awt.Color")) : colorClass);
-			_labelFontEditor = GdePropertyEditorManager.findEditor(fontClass == null ? (fontClass = classForName("java.awt.Font")) : fontClass);
+			backgrndEditor = GdePropertyEditorManager.findEditor(Color.class);
+			_labelEditor = GdePropertyEditorManager.findEditor(String.class);
+			_labelColorEditor = GdePropertyEditorManager.findEditor(Color.class);
+			_labelFontEditor = GdePropertyEditorManager.findEditor(Font.class);
 			_majorDivEditor = GdePropertyEditorManager.findEditor(int.class);
 			_minorDivEditor = GdePropertyEditorManager.findEditor(int.class);
-			_scaleColorEditor = GdePropertyEditorManager.findEditor(colorClass == null ? (colorClass = classForName("java.awt.Color")) : colorClass);
-			_scaleFontEditor = GdePropertyEditorManager.findEditor(fontClass == null ? (fontClass = classForName("java.awt.Font")) : fontClass);
+			_scaleColorEditor = GdePropertyEditorManager.findEditor(Color.class);
+			_scaleFontEditor = GdePropertyEditorManager.findEditor(Font.class);
 			_scalePrecEditor = GdePropertyEditorManager.findEditor(int.class);
 			_maxScaleEditor = GdePropertyEditorManager.findEditor(float.class);
 			_minScaleEditor = GdePropertyEditorManager.findEditor(float.class);
@@ -647,11 +629,11 @@ public class ChartCustomizer extends Panel implements Customizer {
 			// propertyChange.
 			_updateEditor = GdePropertyEditorManager.findEditor(float.class);
 			_timeScaleEditor = GdePropertyEditorManager.findEditor(int.class);
-			_chartColorEditor = GdePropertyEditorManager.findEditor(colorClass == null ? (colorClass = classForName("java.awt.Color")) : colorClass);
-			_gridColorEditor = GdePropertyEditorManager.findEditor(colorClass == null ? (colorClass = classForName("java.awt.Color")) : colorClass);	
+			_chartColorEditor = GdePropertyEditorManager.findEditor(Color.class);
+			_gridColorEditor = GdePropertyEditorManager.findEditor(Color.class);	
 			vertGridDivEditor = GdePropertyEditorManager.findEditor(int.class);
 			borderWidthEditor = GdePropertyEditorManager.findEditor(int.class);
-			borderColorEditor = GdePropertyEditorManager.findEditor(colorClass == null ? (colorClass = classForName("java.awt.Color")) : colorClass);
+			borderColorEditor = GdePropertyEditorManager.findEditor(Color.class);
 
 			backgrnd = new PropertyCanvas(backgrndEditor);
 			_label = new PropertyText(_labelEditor);

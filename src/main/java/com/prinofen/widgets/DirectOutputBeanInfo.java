@@ -11,16 +11,14 @@ import java.beans.SimpleBeanInfo;
 import java.util.Vector;
 
 /**
- * Bean metadata for DirectOutput; the class, descriptors and icons are looked up on first use and
- * cached.
+ * Bean metadata for DirectOutput; the descriptors and icons are built on first use and cached.
  */
 public class DirectOutputBeanInfo extends SimpleBeanInfo
 {
 
   public BeanDescriptor getBeanDescriptor()
   {
-    // The class is resolved by name once and stored in a static field shared by later calls.
-    BeanDescriptor descriptor = new BeanDescriptor(directOutputClass == null ? (directOutputClass = classForName("com.prinofen.widgets.DirectOutput")) : directOutputClass);
+    BeanDescriptor descriptor = new BeanDescriptor(DirectOutput.class);
     descriptor.setDisplayName(BeanBoxStrings.getString("DIRECTOUT_NAME"));
     return descriptor;
   }
@@ -50,11 +48,11 @@ public class DirectOutputBeanInfo extends SimpleBeanInfo
     // order in which properties are listed.
     if (pd == null) {
       Vector all = new Vector(32);
-      PropertyDescriptorFactory.getBasicProperties(directOutputClass == null ? (directOutputClass = classForName("com.prinofen.widgets.DirectOutput")) : directOutputClass, all);
-      PropertyDescriptorGuiFactory.getLabelProperties(directOutputClass == null ? (directOutputClass = classForName("com.prinofen.widgets.DirectOutput")) : directOutputClass, all);
-      PropertyDescriptorFactory.getScalingProperties(directOutputClass == null ? (directOutputClass = classForName("com.prinofen.widgets.DirectOutput")) : directOutputClass, all);
-      PropertyDescriptorFactory.getMinMaxInputProperties(directOutputClass == null ? (directOutputClass = classForName("com.prinofen.widgets.DirectOutput")) : directOutputClass, all);
-      PropertyDescriptorGuiFactory.getBorderProperties(directOutputClass == null ? (directOutputClass = classForName("com.prinofen.widgets.DirectOutput")) : directOutputClass, all);
+      PropertyDescriptorFactory.getBasicProperties(DirectOutput.class, all);
+      PropertyDescriptorGuiFactory.getLabelProperties(DirectOutput.class, all);
+      PropertyDescriptorFactory.getScalingProperties(DirectOutput.class, all);
+      PropertyDescriptorFactory.getMinMaxInputProperties(DirectOutput.class, all);
+      PropertyDescriptorGuiFactory.getBorderProperties(DirectOutput.class, all);
       pd = new PropertyDescriptor[all.size()];
       all.copyInto(pd);
     }
@@ -63,22 +61,10 @@ public class DirectOutputBeanInfo extends SimpleBeanInfo
 
   public MethodDescriptor[] getMethodDescriptors()
   {
-    return PropertyDescriptorFactory.getBasicMethods(directOutputClass == null ? (directOutputClass = classForName("com.prinofen.widgets.DirectOutput")) : directOutputClass, true);
+    return PropertyDescriptorFactory.getBasicMethods(DirectOutput.class, true);
   }
 
   private PropertyDescriptor[] pd;
   private Image icon16, icon32;
-  static Class directOutputClass;
-
-  /**
-   * A missing class is rethrown as an Error, since the described bean must be present.
-   */
-  static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 
 }

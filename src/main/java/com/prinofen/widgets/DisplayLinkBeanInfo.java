@@ -18,7 +18,7 @@ public class DisplayLinkBeanInfo extends SimpleBeanInfo
 
   public BeanDescriptor getBeanDescriptor()
   {
-    BeanDescriptor descriptor = new BeanDescriptor(displayLinkClass == null ? (displayLinkClass = classForName("com.prinofen.widgets.DisplayLink")) : displayLinkClass);
+    BeanDescriptor descriptor = new BeanDescriptor(DisplayLink.class);
     descriptor.setDisplayName(BeanBoxStrings.getString("DISPLAYLINK_NAME"));
     return descriptor;
   }
@@ -47,13 +47,13 @@ public class DisplayLinkBeanInfo extends SimpleBeanInfo
     // retried on the next call.
     try {
       if (pd == null) {
-        PropertyDescriptor foreground = new PropertyDescriptor("foreground", displayLinkClass == null ? (displayLinkClass = classForName("com.prinofen.widgets.DisplayLink")) : displayLinkClass);
+        PropertyDescriptor foreground = new PropertyDescriptor("foreground", DisplayLink.class);
         foreground.setDisplayName(BeanBoxStrings.getString("LABELCOLOR_PROP"));
-        PropertyDescriptor label = new PropertyDescriptor("label", displayLinkClass == null ? (displayLinkClass = classForName("com.prinofen.widgets.DisplayLink")) : displayLinkClass);
+        PropertyDescriptor label = new PropertyDescriptor("label", DisplayLink.class);
         label.setDisplayName(BeanBoxStrings.getString("LABEL_PROP"));
-        PropertyDescriptor font = new PropertyDescriptor("font", displayLinkClass == null ? (displayLinkClass = classForName("com.prinofen.widgets.DisplayLink")) : displayLinkClass);
+        PropertyDescriptor font = new PropertyDescriptor("font", DisplayLink.class);
         font.setDisplayName(BeanBoxStrings.getString("LABELFONT_PROP"));
-        PropertyDescriptor link = new PropertyDescriptor("link", displayLinkClass == null ? (displayLinkClass = classForName("com.prinofen.widgets.DisplayLink")) : displayLinkClass);
+        PropertyDescriptor link = new PropertyDescriptor("link", DisplayLink.class);
         link.setDisplayName(BeanBoxStrings.getString("LINK_PROP"));
         // Order of the array sets the order the properties are listed in.
         pd = new PropertyDescriptor[] { label, link, foreground, font };
@@ -66,18 +66,5 @@ public class DisplayLinkBeanInfo extends SimpleBeanInfo
 
   private PropertyDescriptor[] pd;
   private Image icon16, icon32;
-  static Class displayLinkClass;
-
-  /**
-   * A missing class is rethrown as NoClassDefFoundError, so callers need not handle the checked
-   * exception.
-   */
-  static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 
 }

@@ -19,7 +19,6 @@ public class ExtBargraphBeanInfo extends SimpleBeanInfo
   private PropertyDescriptor[] pd = null;
 
   private Image icon16, icon32; 
-  static Class extBargraphClass;
 
   /**
    * Constructs a descriptor for the Bargraph bean
@@ -28,10 +27,7 @@ public class ExtBargraphBeanInfo extends SimpleBeanInfo
    */
   public BeanDescriptor getBeanDescriptor()
   {
-    // The class is loaded on first use and cached in a static field shared by subclasses; a
-    // missing class surfaces as NoClassDefFoundError.
-    BeanDescriptor bd = new BeanDescriptor(extBargraphClass == null ? extBargraphClass = loadClass("com.prinofen.widgets.ExtBargraph")
-            : extBargraphClass);
+    BeanDescriptor bd = new BeanDescriptor(ExtBargraph.class);
     bd.setDisplayName(BeanBoxStrings.getString("EXTBARGRAPH_NAME"));
     return bd;
   }
@@ -79,20 +75,13 @@ public class ExtBargraphBeanInfo extends SimpleBeanInfo
     {
       // Each factory call appends descriptors for the same bean class into this shared vector.
       Vector p = new Vector(32);
-      PropertyDescriptorFactory.getBasicProperties(extBargraphClass == null ? extBargraphClass = loadClass("com.prinofen.widgets.ExtBargraph")
-              : extBargraphClass, p);
-      PropertyDescriptorGuiFactory.getLabelProperties(extBargraphClass == null ? extBargraphClass = loadClass("com.prinofen.widgets.ExtBargraph")
-              : extBargraphClass, p);
-      PropertyDescriptorFactory.getScalingProperties(extBargraphClass == null ? extBargraphClass = loadClass("com.prinofen.widgets.ExtBargraph")
-              : extBargraphClass, p);
-      PropertyDescriptorGuiFactory.getBarProperties(extBargraphClass == null ? extBargraphClass = loadClass("com.prinofen.widgets.ExtBargraph")
-              : extBargraphClass, p);
-      PropertyDescriptorGuiFactory.getLimitProperties(extBargraphClass == null ? extBargraphClass = loadClass("com.prinofen.widgets.ExtBargraph")
-              : extBargraphClass, p);
-      PropertyDescriptorGuiFactory.getBorderProperties(extBargraphClass == null ? extBargraphClass = loadClass("com.prinofen.widgets.ExtBargraph")
-              : extBargraphClass, p);
-      PropertyDescriptorFactory.getPlcValueProperties(extBargraphClass == null ? extBargraphClass = loadClass("com.prinofen.widgets.ExtBargraph")
-              : extBargraphClass, p);
+      PropertyDescriptorFactory.getBasicProperties(ExtBargraph.class, p);
+      PropertyDescriptorGuiFactory.getLabelProperties(ExtBargraph.class, p);
+      PropertyDescriptorFactory.getScalingProperties(ExtBargraph.class, p);
+      PropertyDescriptorGuiFactory.getBarProperties(ExtBargraph.class, p);
+      PropertyDescriptorGuiFactory.getLimitProperties(ExtBargraph.class, p);
+      PropertyDescriptorGuiFactory.getBorderProperties(ExtBargraph.class, p);
+      PropertyDescriptorFactory.getPlcValueProperties(ExtBargraph.class, p);
       pd = new PropertyDescriptor[p.size()];
       p.copyInto(pd);
     }
@@ -108,22 +97,7 @@ public class ExtBargraphBeanInfo extends SimpleBeanInfo
   public MethodDescriptor[] getMethodDescriptors()
   {
     // Method descriptors are not cached; each call builds a new array.
-    return PropertyDescriptorFactory.getBasicMethods(extBargraphClass == null ? extBargraphClass = loadClass("com.prinofen.widgets.ExtBargraph")
-            : extBargraphClass, false);
+    return PropertyDescriptorFactory.getBasicMethods(ExtBargraph.class, false);
   }
   
-  /**
-   * A ClassNotFoundException is rethrown as an Error, so callers do not have to declare it.
-   */
-  static Class loadClass(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 }

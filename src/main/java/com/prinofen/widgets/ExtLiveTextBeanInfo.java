@@ -1,5 +1,6 @@
 package com.prinofen.widgets;
 
+import com.prinofen.factorycast.AddressEditor;
 import com.prinofen.gde.GdeBeanSupport;
 
 import java.awt.Image;
@@ -20,11 +21,7 @@ public class ExtLiveTextBeanInfo extends SimpleBeanInfo {
      * the default beans name and display name.
      */
     public BeanDescriptor getBeanDescriptor() {
-        // The class is loaded on first use and cached in a static field shared by all methods
-        // here.
-        BeanDescriptor bdesc = new BeanDescriptor(extLiveTextClass == null
-            ? (extLiveTextClass = loadClass("com.prinofen.widgets.ExtLiveText"))
-            : extLiveTextClass);
+        BeanDescriptor bdesc = new BeanDescriptor(ExtLiveText.class);
         bdesc.setDisplayName(BeanBoxStrings.getString("TEXTDISPLAY_NAME"));
         return bdesc;
     }
@@ -51,44 +48,28 @@ public class ExtLiveTextBeanInfo extends SimpleBeanInfo {
     public PropertyDescriptor[] getPropertyDescriptors() {
         try {
             PropertyDescriptor _name
-                = new PropertyDescriptor("name",  extLiveTextClass == null
-                    ? (extLiveTextClass = loadClass("com.prinofen.widgets.ExtLiveText"))
-                    : extLiveTextClass);
+                = new PropertyDescriptor("name",  ExtLiveText.class);
             _name.setDisplayName("Name");
             PropertyDescriptor _address
-                = new PropertyDescriptor("address",   extLiveTextClass == null
-                    ? (extLiveTextClass = loadClass("com.prinofen.widgets.ExtLiveText"))
-                    : extLiveTextClass);
+                = new PropertyDescriptor("address",   ExtLiveText.class);
             _address.setDisplayName("Address");
             // The address property is edited with the address editor rather than a plain text
             // field.
-            _address.setPropertyEditorClass(addressEditorClass == null
-                ? (addressEditorClass = loadClass("com.prinofen.factorycast.AddressEditor"))
-                : addressEditorClass);
+            _address.setPropertyEditorClass(AddressEditor.class);
             PropertyDescriptor _maxLength
-                = new PropertyDescriptor("maxLength",  extLiveTextClass == null
-                ? (extLiveTextClass = loadClass("com.prinofen.widgets.ExtLiveText"))
-                : extLiveTextClass);
+                = new PropertyDescriptor("maxLength",  ExtLiveText.class);
             _maxLength.setDisplayName("Max. Text Length (bytes)");
             PropertyDescriptor _color
-                = new PropertyDescriptor("foreground",  extLiveTextClass == null
-                    ? (extLiveTextClass = loadClass("com.prinofen.widgets.ExtLiveText"))
-                    : extLiveTextClass);
+                = new PropertyDescriptor("foreground",  ExtLiveText.class);
             _color.setDisplayName("Text Color");
             PropertyDescriptor _font
-                = new PropertyDescriptor("font",  extLiveTextClass == null
-                    ? (extLiveTextClass = loadClass("com.prinofen.widgets.ExtLiveText"))
-                    : extLiveTextClass);
+                = new PropertyDescriptor("font",  ExtLiveText.class);
             _font.setDisplayName("Text Font");
             PropertyDescriptor _swap
-                = new PropertyDescriptor("swapBytesEnabled",  extLiveTextClass == null
-                    ? (extLiveTextClass = loadClass("com.prinofen.widgets.ExtLiveText"))
-                    : extLiveTextClass);
+                = new PropertyDescriptor("swapBytesEnabled",  ExtLiveText.class);
             _swap.setDisplayName("Swap Bytes");
             PropertyDescriptor _value
-                = new PropertyDescriptor("value",  extLiveTextClass == null
-                    ? (extLiveTextClass = loadClass("com.prinofen.widgets.ExtLiveText"))
-                    : extLiveTextClass);
+                = new PropertyDescriptor("value",  ExtLiveText.class);
             _value.setDisplayName("Value");
 
             // Only these properties are shown to the builder, in this order.
@@ -108,19 +89,4 @@ public class ExtLiveTextBeanInfo extends SimpleBeanInfo {
         return null;
     }
 
-    /**
-     * A missing class is rethrown as an error rather than a checked exception, so the caller's
-     * code stays free of that catch.
-     */
-    static Class loadClass(String clsName) {
-        try {
-            return Class.forName(clsName);
-        }
-        catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
-
-    static Class addressEditorClass;
-    static Class extLiveTextClass;
 }

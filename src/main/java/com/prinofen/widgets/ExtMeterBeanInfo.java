@@ -22,9 +22,7 @@ public class ExtMeterBeanInfo extends SimpleBeanInfo{
 	 * @return bean descriptor
 	 */
 	public BeanDescriptor getBeanDescriptor() {
-		// Resolves the class lazily and caches it in the static field, reused by every method
-		// below.
-		BeanDescriptor d = new BeanDescriptor((extMeterClass == null ? (extMeterClass = classForName("com.prinofen.widgets.ExtMeter")) : extMeterClass));
+		BeanDescriptor d = new BeanDescriptor(ExtMeter.class);
 		d.setDisplayName(BeanBoxStrings.getString("METER_NAME"));
 		return d;
 	}
@@ -59,12 +57,12 @@ public class ExtMeterBeanInfo extends SimpleBeanInfo{
 
 		Vector v = new Vector(32);
 		// put properties in most readable order
-		PropertyDescriptorFactory.getBasicProperties(extMeterClass == null ? (extMeterClass = classForName("com.prinofen.widgets.ExtMeter")) : extMeterClass, v);
-		PropertyDescriptorGuiFactory.getLabelProperties(extMeterClass == null ? (extMeterClass = classForName("com.prinofen.widgets.ExtMeter")) : extMeterClass, v);
-		PropertyDescriptorFactory.getScalingProperties(extMeterClass == null ? (extMeterClass = classForName("com.prinofen.widgets.ExtMeter")) : extMeterClass, v);
-		PropertyDescriptorGuiFactory.getExtMeterProperties(extMeterClass == null ? (extMeterClass = classForName("com.prinofen.widgets.ExtMeter")) : extMeterClass, v);
-		PropertyDescriptorGuiFactory.getBorderProperties(extMeterClass == null ? (extMeterClass = classForName("com.prinofen.widgets.ExtMeter")) : extMeterClass, v);
-		PropertyDescriptorFactory.getPlcValueProperties(extMeterClass == null ? (extMeterClass = classForName("com.prinofen.widgets.ExtMeter")) : extMeterClass, v);
+		PropertyDescriptorFactory.getBasicProperties(ExtMeter.class, v);
+		PropertyDescriptorGuiFactory.getLabelProperties(ExtMeter.class, v);
+		PropertyDescriptorFactory.getScalingProperties(ExtMeter.class, v);
+		PropertyDescriptorGuiFactory.getExtMeterProperties(ExtMeter.class, v);
+		PropertyDescriptorGuiFactory.getBorderProperties(ExtMeter.class, v);
+		PropertyDescriptorFactory.getPlcValueProperties(ExtMeter.class, v);
 		  pd = new PropertyDescriptor[v.size()];
 		v.copyInto(pd);
 
@@ -76,16 +74,7 @@ public class ExtMeterBeanInfo extends SimpleBeanInfo{
 	 * @return methods 
 	 */
 	public MethodDescriptor[] getMethodDescriptors() {
-		return PropertyDescriptorFactory.getBasicMethods((extMeterClass == null ? (extMeterClass = classForName("com.prinofen.widgets.ExtMeter")) : extMeterClass), false);
+		return PropertyDescriptorFactory.getBasicMethods(ExtMeter.class, false);
 	}
 
-static Class extMeterClass;
-  static Class classForName(String clzz) {
-	try {
-	  return Class.forName(clzz);
-	} catch (ClassNotFoundException x) {
-	  // Turns a missing class into an Error, so callers need not handle a checked exception.
-	  throw new NoClassDefFoundError(x.getMessage());
-	}
-  }
 }

@@ -23,10 +23,7 @@ public class ExtMotorBeanInfo extends SimpleBeanInfo
 
    public BeanDescriptor getBeanDescriptor()
    {
-      // The bean class is resolved lazily and cached in a static field, so later calls reuse the
-      // same Class object.
-      BeanDescriptor bd = new BeanDescriptor(extMotorClass == null ? 
-         (extMotorClass = classForName("com.prinofen.widgets.ExtMotor")) : extMotorClass);
+      BeanDescriptor bd = new BeanDescriptor(ExtMotor.class);
       bd.setDisplayName(BeanBoxStrings.getString("EXTMOTOR_NAME"));
       return bd;
    }
@@ -70,16 +67,11 @@ public class ExtMotorBeanInfo extends SimpleBeanInfo
          // Order matters: descriptors are appended in this sequence and the editor lists them the
          // same way.
          java.util.Vector v = new Vector(32);
-         PropertyDescriptorFactory.getBasicProperties(extMotorClass == null ? 
-             (extMotorClass = classForName("com.prinofen.widgets.ExtMotor")) : extMotorClass, v);
-         PropertyDescriptorGuiFactory.getLabelProperties(extMotorClass == null ? 
-             (extMotorClass = classForName("com.prinofen.widgets.ExtMotor")) : extMotorClass, v);
-         PropertyDescriptorGuiFactory.getExtMotorProperties(extMotorClass == null ? 
-             (extMotorClass = classForName("com.prinofen.widgets.ExtMotor")) : extMotorClass, v);
-         PropertyDescriptorGuiFactory.getBorderProperties(extMotorClass == null ? 
-             (extMotorClass = classForName("com.prinofen.widgets.ExtMotor")) : extMotorClass, v);
-         PropertyDescriptorFactory.getPlcValueProperties(extMotorClass == null ? 
-             (extMotorClass = classForName("com.prinofen.widgets.ExtMotor")) : extMotorClass, v);
+         PropertyDescriptorFactory.getBasicProperties(ExtMotor.class, v);
+         PropertyDescriptorGuiFactory.getLabelProperties(ExtMotor.class, v);
+         PropertyDescriptorGuiFactory.getExtMotorProperties(ExtMotor.class, v);
+         PropertyDescriptorGuiFactory.getBorderProperties(ExtMotor.class, v);
+         PropertyDescriptorFactory.getPlcValueProperties(ExtMotor.class, v);
          pd = new PropertyDescriptor[v.size()];
          v.copyInto(pd);
       }
@@ -88,22 +80,6 @@ public class ExtMotorBeanInfo extends SimpleBeanInfo
 
    public MethodDescriptor[] getMethodDescriptors()
    {
-      return PropertyDescriptorFactory.getBasicMethods(extMotorClass == null ? 
-         (extMotorClass = classForName("com.prinofen.widgets.ExtMotor")) : extMotorClass, false);
+      return PropertyDescriptorFactory.getBasicMethods(ExtMotor.class, false);
    }
-   /**
-    * A missing class is rethrown as an Error, so callers need no checked exception handling.
-    */
-   static Class classForName(String s)
-   {
-      try
-      {
-         return Class.forName(s);
-      }
-      catch (ClassNotFoundException e)
-      {
-         throw new NoClassDefFoundError(e.getMessage());
-      }
-   }
-   static Class extMotorClass;
 }

@@ -23,10 +23,7 @@ public class ExtPipeBeanInfo extends SimpleBeanInfo
 
    public BeanDescriptor getBeanDescriptor()
    {
-      // The bean class is resolved lazily and cached in a static field, so later calls reuse the
-      // same Class object.
-      BeanDescriptor bd = new BeanDescriptor(extPipeClass == null ? 
-         (extPipeClass = classForName("com.prinofen.widgets.ExtPipe")) : extPipeClass);
+      BeanDescriptor bd = new BeanDescriptor(ExtPipe.class);
       bd.setDisplayName(BeanBoxStrings.getString("EXTPIPE_NAME"));
       return bd;
    }
@@ -70,16 +67,11 @@ public class ExtPipeBeanInfo extends SimpleBeanInfo
          // Order matters: descriptors are appended in this sequence and the editor lists them the
          // same way.
          java.util.Vector v = new Vector(32);
-         PropertyDescriptorFactory.getBasicProperties(extPipeClass == null ? 
-             (extPipeClass = classForName("com.prinofen.widgets.ExtPipe")) : extPipeClass, v);
-         PropertyDescriptorGuiFactory.getLabelProperties(extPipeClass == null ? 
-             (extPipeClass = classForName("com.prinofen.widgets.ExtPipe")) : extPipeClass, v);
-         PropertyDescriptorGuiFactory.getExtPipeProperties(extPipeClass == null ? 
-             (extPipeClass = classForName("com.prinofen.widgets.ExtPipe")) : extPipeClass, v);
-         PropertyDescriptorGuiFactory.getBorderProperties(extPipeClass == null ? 
-             (extPipeClass = classForName("com.prinofen.widgets.ExtPipe")) : extPipeClass, v);
-         PropertyDescriptorFactory.getPlcValueProperties(extPipeClass == null ? 
-             (extPipeClass = classForName("com.prinofen.widgets.ExtPipe")) : extPipeClass, v);
+         PropertyDescriptorFactory.getBasicProperties(ExtPipe.class, v);
+         PropertyDescriptorGuiFactory.getLabelProperties(ExtPipe.class, v);
+         PropertyDescriptorGuiFactory.getExtPipeProperties(ExtPipe.class, v);
+         PropertyDescriptorGuiFactory.getBorderProperties(ExtPipe.class, v);
+         PropertyDescriptorFactory.getPlcValueProperties(ExtPipe.class, v);
          pd = new PropertyDescriptor[v.size()];
          v.copyInto(pd);
       }
@@ -88,24 +80,7 @@ public class ExtPipeBeanInfo extends SimpleBeanInfo
 
    public MethodDescriptor[] getMethodDescriptors()
    {
-      return PropertyDescriptorFactory.getBasicMethods(extPipeClass == null ? 
-         (extPipeClass = classForName("com.prinofen.widgets.ExtPipe")) : extPipeClass, false);
+      return PropertyDescriptorFactory.getBasicMethods(ExtPipe.class, false);
    }
 
-   
-   /**
-    * A missing class is rethrown as an Error, so callers need no checked exception handling.
-    */
-   static Class classForName(String s)
-   {
-      try
-      {
-         return Class.forName(s);
-      }
-      catch (ClassNotFoundException e)
-      {
-         throw new NoClassDefFoundError(e.getMessage());
-      }
-   }
-   static Class extPipeClass;
 }

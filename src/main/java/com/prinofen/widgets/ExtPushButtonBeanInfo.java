@@ -11,22 +11,17 @@ import java.beans.SimpleBeanInfo;
 import java.util.Vector;
 
 /**
- * Bean metadata for ExtPushButton. Results are cached, and the class is resolved by name only
- * once, on first use.
+ * Bean metadata for ExtPushButton. Results are cached.
  */
 public class ExtPushButtonBeanInfo extends SimpleBeanInfo {
 
 	private PropertyDescriptor[] pd;
 	private Image icon16, icon32;
-	static Class extPushButtonClass;
 
 	public BeanDescriptor getBeanDescriptor() {
 		BeanDescriptor beanDescriptor =
 			new BeanDescriptor(
-				extPushButtonClass == null
-					? (extPushButtonClass =
-						classForName("com.prinofen.widgets.ExtPushButton"))
-					: extPushButtonClass);
+				ExtPushButton.class);
 		beanDescriptor.setDisplayName(
 			BeanBoxStrings.getString("PUSHBUTTON_NAME"));
 		return beanDescriptor;
@@ -61,34 +56,19 @@ public class ExtPushButtonBeanInfo extends SimpleBeanInfo {
 		if (pd == null) {
 			Vector<PropertyDescriptor> props = new Vector<>(32);
 			PropertyDescriptorFactory.getBasicProperties(
-				extPushButtonClass == null
-					? (extPushButtonClass =
-						classForName("com.prinofen.widgets.ExtPushButton"))
-					: extPushButtonClass,
+				ExtPushButton.class,
 				props);
 			PropertyDescriptorFactory.getValuesProperties(
-				extPushButtonClass == null
-					? (extPushButtonClass =
-						classForName("com.prinofen.widgets.ExtPushButton"))
-					: extPushButtonClass,
+				ExtPushButton.class,
 				props);
 			PropertyDescriptorGuiFactory.getLabelProperties(
-				extPushButtonClass == null
-					? (extPushButtonClass =
-						classForName("com.prinofen.widgets.ExtPushButton"))
-					: extPushButtonClass,
+				ExtPushButton.class,
 				props);
 			PropertyDescriptorGuiFactory.getExtButtonProperties(
-				extPushButtonClass == null
-					? (extPushButtonClass =
-						classForName("com.prinofen.widgets.ExtPushButton"))
-					: extPushButtonClass,
+				ExtPushButton.class,
 				props);
 			PropertyDescriptorGuiFactory.getBorderProperties(
-				extPushButtonClass == null
-					? (extPushButtonClass =
-						classForName("com.prinofen.widgets.ExtPushButton"))
-					: extPushButtonClass,
+				ExtPushButton.class,
 				props);
 			pd = new PropertyDescriptor[props.size()];
 			props.copyInto(pd);
@@ -99,19 +79,7 @@ public class ExtPushButtonBeanInfo extends SimpleBeanInfo {
 	// Method Descriptor
 	public MethodDescriptor[] getMethodDescriptors() {
 		return PropertyDescriptorFactory.getBasicMethods(
-			extPushButtonClass == null
-				? (extPushButtonClass =
-					classForName("com.prinofen.widgets.ExtPushButton"))
-				: extPushButtonClass,
+			ExtPushButton.class,
 			true);
-	}
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// A missing class becomes an Error, so BeanInfo callers do not have to handle a
-			// checked exception.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

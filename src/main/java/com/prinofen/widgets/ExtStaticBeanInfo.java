@@ -19,10 +19,8 @@ public class ExtStaticBeanInfo extends SimpleBeanInfo {
 	private Image icon32;
 
 	public BeanDescriptor getBeanDescriptor() {
-		// The class is looked up on first use and kept in a static field; later calls reuse it.
 		BeanDescriptor bd = new BeanDescriptor(
-				extStaticClass == null ? (extStaticClass = classForName("com.prinofen.widgets.ExtStatic"))
-						: extStaticClass);
+				ExtStatic.class);
 		bd.setDisplayName(BeanBoxStrings.getString("STATIC_NAME"));
 
 		return bd;
@@ -57,63 +55,53 @@ public class ExtStaticBeanInfo extends SimpleBeanInfo {
 		return null;
 	}
 
-	static Class extStaticClass;
-
 	public PropertyDescriptor[] getPropertyDescriptors() {
 		// Descriptors are built once. If introspection fails, pd stays null, so null is returned
 		// and the next call tries again.
 		if (pd == null) {
 			try {
 				PropertyDescriptor name = new PropertyDescriptor("name",
-						extStaticClass == null ? (extStaticClass = classForName("com.prinofen.widgets.ExtStatic"))
-								: extStaticClass);
+						ExtStatic.class);
 				name.setDisplayName(BeanBoxStrings.getString("NAME_PROP"));
 
 				PropertyDescriptor background = new PropertyDescriptor(
 						"background",
-						extStaticClass == null ? (extStaticClass = classForName("com.prinofen.widgets.ExtStatic"))
-								: extStaticClass);
+						ExtStatic.class);
 				background.setDisplayName(BeanBoxStrings
 						.getString("BACKGROUND_PROP"));
 
 				PropertyDescriptor label = new PropertyDescriptor(
 						"label",
-						extStaticClass == null ? (extStaticClass = classForName("com.prinofen.widgets.ExtStatic"))
-								: extStaticClass);
+						ExtStatic.class);
 				label.setDisplayName(BeanBoxStrings.getString("LABEL_PROP"));
 
 				PropertyDescriptor labelColor = new PropertyDescriptor(
 						"labelColor",
-						extStaticClass == null ? (extStaticClass = classForName("com.prinofen.widgets.ExtStatic"))
-								: extStaticClass);
+						ExtStatic.class);
 				labelColor.setDisplayName(BeanBoxStrings
 						.getString("LABELCOLOR_PROP"));
 
 				PropertyDescriptor labelFont = new PropertyDescriptor(
 						"labelFont",
-						extStaticClass == null ? (extStaticClass = classForName("com.prinofen.widgets.ExtStatic"))
-								: extStaticClass);
+						ExtStatic.class);
 				labelFont.setDisplayName(BeanBoxStrings
 						.getString("LABELFONT_PROP"));
 
 				PropertyDescriptor bitmap = new PropertyDescriptor(
 						"bitmap",
-						extStaticClass == null ? (extStaticClass = classForName("com.prinofen.widgets.ExtStatic"))
-								: extStaticClass);
+						ExtStatic.class);
 				bitmap.setDisplayName(BeanBoxStrings
 						.getString("BITMAP_CHOICES_PROP"));
 
 				PropertyDescriptor borderWidth = new PropertyDescriptor(
 						"borderWidth",
-						extStaticClass == null ? (extStaticClass = classForName("com.prinofen.widgets.ExtStatic"))
-								: extStaticClass);
+						ExtStatic.class);
 				borderWidth.setDisplayName(BeanBoxStrings
 						.getString("BORDERWIDTH_PROP"));
 
 				PropertyDescriptor borderColor = new PropertyDescriptor(
 						"borderColor",
-						extStaticClass == null ? (extStaticClass = classForName("com.prinofen.widgets.ExtStatic"))
-								: extStaticClass);
+						ExtStatic.class);
 				borderColor.setDisplayName(BeanBoxStrings
 						.getString("BORDERCOLOR_PROP"));
 
@@ -128,13 +116,4 @@ public class ExtStaticBeanInfo extends SimpleBeanInfo {
 		return pd;
 	}
 
-	static Class classForName(String Name) {
-		try {
-			return Class.forName(Name);
-		} catch (ClassNotFoundException ex) {
-			// A missing class is turned into an Error, so callers do not have to catch a checked
-			// exception.
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
-	}
 }

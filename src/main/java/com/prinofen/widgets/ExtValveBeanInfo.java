@@ -20,8 +20,7 @@ public class ExtValveBeanInfo extends SimpleBeanInfo {
 
 	public BeanDescriptor getBeanDescriptor() {
 		BeanDescriptor bd = new BeanDescriptor(
-				extValveClass == null ? (extValveClass = classForName("com.prinofen.widgets.ExtValve"))
-						: extValveClass);
+				ExtValve.class);
 		bd.setDisplayName(BeanBoxStrings.getString("EXTVALVE_NAME"));
 
 		return bd;
@@ -54,8 +53,6 @@ public class ExtValveBeanInfo extends SimpleBeanInfo {
 		return null;
 	}
 
-	static Class extValveClass;
-
 	public PropertyDescriptor[] getPropertyDescriptors() {
 		if (pd == null) {
 			// Descriptors are built once, in this group order: basic, label, valve, border, then
@@ -63,24 +60,19 @@ public class ExtValveBeanInfo extends SimpleBeanInfo {
 			Vector pdVector = new Vector(32);
 			PropertyDescriptorFactory
 					.getBasicProperties(
-							extValveClass == null ? (extValveClass = classForName("com.prinofen.widgets.ExtValve"))
-									: extValveClass, pdVector);
+							ExtValve.class, pdVector);
 			PropertyDescriptorGuiFactory
 					.getLabelProperties(
-							extValveClass == null ? (extValveClass = classForName("com.prinofen.widgets.ExtValve"))
-									: extValveClass, pdVector);
+							ExtValve.class, pdVector);
 			PropertyDescriptorGuiFactory
 					.getExtValveProperties(
-							extValveClass == null ? (extValveClass = classForName("com.prinofen.widgets.ExtValve"))
-									: extValveClass, pdVector);
+							ExtValve.class, pdVector);
 			PropertyDescriptorGuiFactory
 					.getBorderProperties(
-							extValveClass == null ? (extValveClass = classForName("com.prinofen.widgets.ExtValve"))
-									: extValveClass, pdVector);
+							ExtValve.class, pdVector);
 			PropertyDescriptorFactory
 					.getPlcValueProperties(
-							extValveClass == null ? (extValveClass = classForName("com.prinofen.widgets.ExtValve"))
-									: extValveClass, pdVector);
+							ExtValve.class, pdVector);
 			pd = new PropertyDescriptor[pdVector.size()];
 			pdVector.copyInto(pd);
 		}
@@ -92,15 +84,7 @@ public class ExtValveBeanInfo extends SimpleBeanInfo {
 		// unchanged.
 		return PropertyDescriptorFactory
 				.getBasicMethods(
-						extValveClass == null ? (extValveClass = classForName("com.prinofen.widgets.ExtValve"))
-								: extValveClass, false);
+						ExtValve.class, false);
 	}
 
-	static Class classForName(String Name) {
-		try {
-			return Class.forName(Name);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
-	}
 }

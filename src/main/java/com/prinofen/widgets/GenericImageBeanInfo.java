@@ -25,15 +25,13 @@ public class GenericImageBeanInfo extends SimpleBeanInfo
      * GenericImage is resolved on first use and cached here; every accessor repeats the same null
      * check.
      */
-    static Class genericImageClass;
 
-   
     /**
      * Gets the BeanDescriptor.
      */
     public BeanDescriptor getBeanDescriptor()
     {
-        BeanDescriptor bd = new BeanDescriptor((genericImageClass != null) ? genericImageClass : (genericImageClass = classForName("com.prinofen.widgets.GenericImage")));
+        BeanDescriptor bd = new BeanDescriptor(GenericImage.class);
         bd.setDisplayName(BeanBoxStrings.getString("GENERICBITMAP_NAME"));
         return bd;
     }
@@ -77,9 +75,9 @@ public class GenericImageBeanInfo extends SimpleBeanInfo
         if (pd == null)
         {
             Vector v = new Vector(32);
-            PropertyDescriptorGuiFactory.getGenericProperties((genericImageClass != null) ? genericImageClass : (genericImageClass = classForName("com.prinofen.widgets.GenericImage")), v);
-            PropertyDescriptorGuiFactory.getBorderProperties((genericImageClass != null) ? genericImageClass : (genericImageClass = classForName("com.prinofen.widgets.GenericImage")), v);
-            PropertyDescriptorFactory.getPlcValueProperties((genericImageClass != null) ? genericImageClass : (genericImageClass = classForName("com.prinofen.widgets.GenericImage")), v);
+            PropertyDescriptorGuiFactory.getGenericProperties(GenericImage.class, v);
+            PropertyDescriptorGuiFactory.getBorderProperties(GenericImage.class, v);
+            PropertyDescriptorFactory.getPlcValueProperties(GenericImage.class, v);
             pd = new PropertyDescriptor[v.size()];
             v.copyInto(pd);
         }
@@ -91,26 +89,7 @@ public class GenericImageBeanInfo extends SimpleBeanInfo
      */
     public MethodDescriptor[] getMethodDescriptors()
     {
-        return PropertyDescriptorFactory.getBasicMethods((genericImageClass != null) ? genericImageClass : (genericImageClass = classForName("com.prinofen.widgets.GenericImage")), false);
+        return PropertyDescriptorFactory.getBasicMethods(GenericImage.class, false);
     }
 
-
-   /**
-    * Translate a classname string to a class object.
-    */
-   static Class classForName( String className )
-   {
-      Class classObject ;
-      try
-      {
-         classObject = Class.forName(className);
-      }
-      catch( ClassNotFoundException e )
-      {
-         // The checked exception becomes an Error so no throws clause is needed; a missing
-         // GenericImage class then fails introspection outright.
-         throw new NoClassDefFoundError(e.getMessage());
-      }
-      return classObject;
-   }
 }

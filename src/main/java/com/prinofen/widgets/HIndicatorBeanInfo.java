@@ -16,17 +16,11 @@ public class HIndicatorBeanInfo extends SimpleBeanInfo
 {
    private PropertyDescriptor [] pd;
    private Image icon16, icon32;
-   
-   /**
-    * Cached class of the described bean, looked up by name on first use by any method.
-    */
-   static Class hIndicatorClass;
-
 
    public BeanDescriptor getBeanDescriptor()
    {
       // The display name comes from BeanBoxStrings, keyed by HINDICATOR_NAME.
-      BeanDescriptor bd = new BeanDescriptor(hIndicatorClass != null ? hIndicatorClass : (hIndicatorClass = classForName("com.prinofen.widgets.HIndicator")));
+      BeanDescriptor bd = new BeanDescriptor(HIndicator.class);
       bd.setDisplayName(BeanBoxStrings.getString("HINDICATOR_NAME"));
       return bd;
    }
@@ -64,16 +58,15 @@ public class HIndicatorBeanInfo extends SimpleBeanInfo
          
          // Each factory appends its property group to vector, so this call order is the order the
          // properties are listed in.
-         PropertyDescriptorFactory.getBasicProperties(hIndicatorClass != null ? hIndicatorClass : (hIndicatorClass = classForName("com.prinofen.widgets.HIndicator")), vector);
-         PropertyDescriptorGuiFactory.getLabelProperties(hIndicatorClass != null ? hIndicatorClass : (hIndicatorClass = classForName("com.prinofen.widgets.HIndicator")), vector);
-         PropertyDescriptorGuiFactory.getNumericScaleProperties(hIndicatorClass != null ? hIndicatorClass : (hIndicatorClass = classForName("com.prinofen.widgets.HIndicator")), vector);
-         PropertyDescriptorFactory.getScalingProperties(hIndicatorClass != null ? hIndicatorClass : (hIndicatorClass = classForName("com.prinofen.widgets.HIndicator")), vector); 
-         PropertyDescriptorGuiFactory.getHBarProperties(hIndicatorClass != null ? hIndicatorClass : (hIndicatorClass = classForName("com.prinofen.widgets.HIndicator")), vector);
-         PropertyDescriptorGuiFactory.getLimitProperties(hIndicatorClass != null ? hIndicatorClass : (hIndicatorClass = classForName("com.prinofen.widgets.HIndicator")), vector);
-         PropertyDescriptorGuiFactory.getBorderProperties(hIndicatorClass != null ? hIndicatorClass : (hIndicatorClass = classForName("com.prinofen.widgets.HIndicator")), vector);
-         PropertyDescriptorFactory.getPlcValueProperties (hIndicatorClass != null ? hIndicatorClass : (hIndicatorClass = classForName("com.prinofen.widgets.HIndicator")), vector);
-         
-         
+         PropertyDescriptorFactory.getBasicProperties(HIndicator.class, vector);
+         PropertyDescriptorGuiFactory.getLabelProperties(HIndicator.class, vector);
+         PropertyDescriptorGuiFactory.getNumericScaleProperties(HIndicator.class, vector);
+         PropertyDescriptorFactory.getScalingProperties(HIndicator.class, vector); 
+         PropertyDescriptorGuiFactory.getHBarProperties(HIndicator.class, vector);
+         PropertyDescriptorGuiFactory.getLimitProperties(HIndicator.class, vector);
+         PropertyDescriptorGuiFactory.getBorderProperties(HIndicator.class, vector);
+         PropertyDescriptorFactory.getPlcValueProperties (HIndicator.class, vector);
+
          // Bind the descriptors to an array.     
         
          pd = new PropertyDescriptor [vector.size()];
@@ -89,23 +82,7 @@ public class HIndicatorBeanInfo extends SimpleBeanInfo
    public MethodDescriptor[] getMethodDescriptors()
    {
       // Method descriptors are rebuilt on every call, unlike the cached properties.
-      return PropertyDescriptorFactory.getBasicMethods(hIndicatorClass != null ? hIndicatorClass : (hIndicatorClass = classForName("com.prinofen.widgets.HIndicator")), false);
+      return PropertyDescriptorFactory.getBasicMethods(HIndicator.class, false);
    }
-   
-   
-   // Returns the Class for the specified class name.
-   
-   static Class classForName(String className)
-   {
-      try 
-      {
-         return Class.forName(className);
-      } 
-      catch (ClassNotFoundException e) 
-      {
-         // A missing class is turned into an Error, so a missing bean class fails loudly instead
-         // of giving a null descriptor.
-         throw new NoClassDefFoundError(e.getMessage());
-      }
-   }
+
 }

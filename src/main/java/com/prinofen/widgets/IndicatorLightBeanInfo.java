@@ -25,11 +25,8 @@ public class IndicatorLightBeanInfo extends SimpleBeanInfo {
   private Image icon16, icon32;
 
   public BeanDescriptor getBeanDescriptor() {
-    // The bean class is looked up by name on first use and kept in the static field; every method
-    // repeats this lazy lookup.
     BeanDescriptor bd
-      = new BeanDescriptor(indicatorLightClass == null
-                    ? (indicatorLightClass = classForName("com.prinofen.widgets.IndicatorLight")) : indicatorLightClass);
+      = new BeanDescriptor(IndicatorLight.class);
     bd.setDisplayName(BeanBoxStrings.getString("INDICATORLT_NAME"));
     return bd;
   }
@@ -60,21 +57,16 @@ public class IndicatorLightBeanInfo extends SimpleBeanInfo {
       // The order in which groups are added sets the order of the descriptors: basic, label,
       // indicator, border, then PLC value properties.
       Vector properties = new Vector(32);
-      PropertyDescriptorFactory.getBasicProperties(indicatorLightClass == null
-                                      ? (indicatorLightClass = classForName("com.prinofen.widgets.IndicatorLight")) : indicatorLightClass,
+      PropertyDescriptorFactory.getBasicProperties(IndicatorLight.class,
                                         properties);
 
-      PropertyDescriptorGuiFactory.getLabelProperties(indicatorLightClass == null
-                                      ? (indicatorLightClass = classForName("com.prinofen.widgets.IndicatorLight")) : indicatorLightClass,
+      PropertyDescriptorGuiFactory.getLabelProperties(IndicatorLight.class,
                                       properties);
-      PropertyDescriptorGuiFactory.getIndicatorProperties(indicatorLightClass == null
-                                      ? (indicatorLightClass = classForName("com.prinofen.widgets.IndicatorLight")) : indicatorLightClass,
+      PropertyDescriptorGuiFactory.getIndicatorProperties(IndicatorLight.class,
                                       properties);
-      PropertyDescriptorGuiFactory.getBorderProperties(indicatorLightClass == null
-                                      ? (indicatorLightClass = classForName("com.prinofen.widgets.IndicatorLight")) : indicatorLightClass,
+      PropertyDescriptorGuiFactory.getBorderProperties(IndicatorLight.class,
                                       properties);
-      PropertyDescriptorFactory.getPlcValueProperties(indicatorLightClass == null
-                                      ? (indicatorLightClass = classForName("com.prinofen.widgets.IndicatorLight")) : indicatorLightClass,
+      PropertyDescriptorFactory.getPlcValueProperties(IndicatorLight.class,
                                       properties);
 
       pd = new PropertyDescriptor[properties.size()];
@@ -84,20 +76,7 @@ public class IndicatorLightBeanInfo extends SimpleBeanInfo {
   }
 
   public MethodDescriptor[] getMethodDescriptors() {
-      return PropertyDescriptorFactory.getBasicMethods(indicatorLightClass == null
-                                      ? (indicatorLightClass = classForName("com.prinofen.widgets.IndicatorLight")) : indicatorLightClass, false);
-  }
-
-  // bean class, looked up lazily by name
-  static Class indicatorLightClass;
-  static Class classForName(String s) {
-    try {
-      return Class.forName(s);
-    } catch (ClassNotFoundException e) {
-      // A missing bean class is rethrown as an Error, since these BeanInfo methods cannot throw
-      // checked exceptions.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
+      return PropertyDescriptorFactory.getBasicMethods(IndicatorLight.class, false);
   }
 
 }

@@ -1,14 +1,11 @@
 package com.prinofen.widgets;
 
+import com.prinofen.factorycast.AddressEditor;
 import com.prinofen.gde.GdeBeanSupport;
 
 /** Bean information for LiveText.
  */
 public class LiveTextBeanInfo extends java.beans.SimpleBeanInfo {
-	////////////////////////////////////////////////////////////////////////
-	// CLASS VARIABLES /////////////////////////////////////////////////////
-	static Class liveTextClass, addressEditorClass;
-
 	////////////////////////////////////////////////////////////////////////
 	// INSTANCE METHODS ////////////////////////////////////////////////////
 	public LiveTextBeanInfo() {
@@ -20,11 +17,7 @@ public class LiveTextBeanInfo extends java.beans.SimpleBeanInfo {
 	 *  @return		represents this bean to the outside world
 	 */
 	public java.beans.BeanDescriptor getBeanDescriptor() {
-		// The LiveText class is looked up once and cached in a static field shared by every
-		// descriptor built here, so later calls skip the reflective lookup.
-		java.beans.BeanDescriptor d = new java.beans.BeanDescriptor((liveTextClass == null
-				? (liveTextClass = loadClass("com.prinofen.widgets.LiveText"))
-				: liveTextClass));
+		java.beans.BeanDescriptor d = new java.beans.BeanDescriptor(LiveText.class);
 		d.setDisplayName("ASCII Text Display");
 		return d;
 	}
@@ -53,64 +46,44 @@ public class LiveTextBeanInfo extends java.beans.SimpleBeanInfo {
 		// methods, and throws IntrospectionException if one is missing.
 		try {
 			java.beans.PropertyDescriptor name = new java.beans.PropertyDescriptor("name",//property name
-					(liveTextClass == null
-					? (liveTextClass = loadClass("com.prinofen.widgets.LiveText"))
-					: liveTextClass));//class defining this property
+					LiveText.class);//class defining this property
 			name.setDisplayName("Name");
 
 			// The address property is edited with AddressEditor rather than the default editor for
-			// its type, and that class is cached the same way as LiveText.
+			// its type.
 			java.beans.PropertyDescriptor address = new java.beans.PropertyDescriptor("address",//property name
-					(liveTextClass == null
-					? (liveTextClass = loadClass("com.prinofen.widgets.LiveText"))
-					: liveTextClass));//class defining this property
+					LiveText.class);//class defining this property
 			address.setDisplayName("Address");
-			address.setPropertyEditorClass((addressEditorClass == null
-					? (addressEditorClass = loadClass("com.prinofen.factorycast.AddressEditor"))
-					: addressEditorClass));
+			address.setPropertyEditorClass(AddressEditor.class);
 
 			java.beans.PropertyDescriptor maxLength = new java.beans.PropertyDescriptor("maxLength",//property name
-					(liveTextClass == null
-					? (liveTextClass = loadClass("com.prinofen.widgets.LiveText"))
-					: liveTextClass));//class defining this property
+					LiveText.class);//class defining this property
 			maxLength.setDisplayName("Max. Text Length (bytes)");
 
 			java.beans.PropertyDescriptor background = new java.beans.PropertyDescriptor("background",//property name
-					(liveTextClass == null
-					? (liveTextClass = loadClass("com.prinofen.widgets.LiveText"))
-					: liveTextClass));//class defining this property
+					LiveText.class);//class defining this property
 			background.setDisplayName("Background");
 
 			java.beans.PropertyDescriptor foreground = new java.beans.PropertyDescriptor("foreground",//property name
-					(liveTextClass == null
-					? (liveTextClass = loadClass("com.prinofen.widgets.LiveText"))
-					: liveTextClass));//class defining this property
+					LiveText.class);//class defining this property
 			foreground.setDisplayName("Text Color");
 
 			java.beans.PropertyDescriptor font = new java.beans.PropertyDescriptor("font",//property name
-					(liveTextClass == null
-					? (liveTextClass = loadClass("com.prinofen.widgets.LiveText"))
-					: liveTextClass));//class defining this property
+					LiveText.class);//class defining this property
 			font.setDisplayName("Text Font");
 
 			java.beans.PropertyDescriptor centered = new java.beans.PropertyDescriptor("centered",//property name
-					(liveTextClass == null
-					? (liveTextClass = loadClass("com.prinofen.widgets.LiveText"))
-					: liveTextClass));//class defining this property
+					LiveText.class);//class defining this property
 			centered.setDisplayName("Center Text");
 
 			// The property name must match the accessor names on LiveText (isSwapBytesEnabled or
 			// getSwapBytesEnabled); the short display label does not change that.
 			java.beans.PropertyDescriptor swapBytes = new java.beans.PropertyDescriptor("swapBytesEnabled",//property name
-					(liveTextClass == null
-					? (liveTextClass = loadClass("com.prinofen.widgets.LiveText"))
-					: liveTextClass));//class defining this property
+					LiveText.class);//class defining this property
 			swapBytes.setDisplayName("Swap Bytes");
 
 			java.beans.PropertyDescriptor value = new java.beans.PropertyDescriptor("value",//property name
-					(liveTextClass == null
-					? (liveTextClass = loadClass("com.prinofen.widgets.LiveText"))
-					: liveTextClass));//class defining this property
+					LiveText.class);//class defining this property
 			value.setDisplayName("Value");
 
 			// The array order is the order the GDE lists the properties.
@@ -124,22 +97,4 @@ public class LiveTextBeanInfo extends java.beans.SimpleBeanInfo {
 		return null;
 	}
 
-	////////////////////////////////////////////////////////////////////////
-	// CLASS METHODS ///////////////////////////////////////////////////////
-
-	/** Attempts to load the particular class and returns it if successful
-	 *  @param		className the fully qualified name of the class
-	 *  @return		the specified Class object if successful; an exception otherwise
-	 */
-	static Class loadClass(String className) {
-		// Uses the loader of this class, so the named class has to be reachable from the same
-		// class path.
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			// An unchecked error is thrown so callers need no catch block; a missing widget class
-			// is treated as fatal.
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
-	}
 }

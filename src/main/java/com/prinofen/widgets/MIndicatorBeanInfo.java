@@ -14,10 +14,6 @@ public class MIndicatorBeanInfo extends java.beans.SimpleBeanInfo {
 	private Image icon32;
 
 	////////////////////////////////////////////////////////////////////////
-	// CLASS VARIABLES /////////////////////////////////////////////////////
-	static Class mIndicatorClass;
-
-	////////////////////////////////////////////////////////////////////////
 	// INSTANCE METHODS ////////////////////////////////////////////////////
 	public MIndicatorBeanInfo() {
 		super();
@@ -28,11 +24,7 @@ public class MIndicatorBeanInfo extends java.beans.SimpleBeanInfo {
 	 *  @return		represents this bean to the outside world
 	 */
 	public java.beans.BeanDescriptor getBeanDescriptor() {
-		// The MIndicator class is looked up once and cached in a static field shared by all
-		// instances.
-		java.beans.BeanDescriptor d = new java.beans.BeanDescriptor((mIndicatorClass == null
-				? (mIndicatorClass = loadClass("com.prinofen.widgets.MIndicator"))
-				: mIndicatorClass));
+		java.beans.BeanDescriptor d = new java.beans.BeanDescriptor(MIndicator.class);
 		// The display name comes from the localized string table, not a literal.
 		d.setDisplayName(BeanBoxStrings.getString("MINDICATOR_NAME"));//localized
 		return d;
@@ -74,21 +66,11 @@ public class MIndicatorBeanInfo extends java.beans.SimpleBeanInfo {
 
 			// Each factory call appends to propList, so the call order sets the order the GDE
 			// lists the properties.
-			PropertyDescriptorFactory.getBasicProperties((mIndicatorClass == null
-					? (mIndicatorClass = loadClass("com.prinofen.widgets.MIndicator"))
-					: mIndicatorClass), propList);
-			PropertyDescriptorGuiFactory.getMessageProperties((mIndicatorClass == null
-					? (mIndicatorClass = loadClass("com.prinofen.widgets.MIndicator"))
-					: mIndicatorClass), propList);
-			PropertyDescriptorGuiFactory.getLabelProperties((mIndicatorClass == null
-					? (mIndicatorClass = loadClass("com.prinofen.widgets.MIndicator"))
-					: mIndicatorClass), propList);
-			PropertyDescriptorGuiFactory.getBorderProperties((mIndicatorClass == null
-					? (mIndicatorClass = loadClass("com.prinofen.widgets.MIndicator"))
-					: mIndicatorClass), propList);
-			PropertyDescriptorFactory.getPlcValueProperties((mIndicatorClass == null
-					? (mIndicatorClass = loadClass("com.prinofen.widgets.MIndicator"))
-					: mIndicatorClass), propList);
+			PropertyDescriptorFactory.getBasicProperties(MIndicator.class, propList);
+			PropertyDescriptorGuiFactory.getMessageProperties(MIndicator.class, propList);
+			PropertyDescriptorGuiFactory.getLabelProperties(MIndicator.class, propList);
+			PropertyDescriptorGuiFactory.getBorderProperties(MIndicator.class, propList);
+			PropertyDescriptorFactory.getPlcValueProperties(MIndicator.class, propList);
 
 			pd = new java.beans.PropertyDescriptor[propList.size()];//array
 			propList.copyInto(pd);
@@ -103,24 +85,6 @@ public class MIndicatorBeanInfo extends java.beans.SimpleBeanInfo {
 	public java.beans.MethodDescriptor[] getMethodDescriptors() {
 		// The false argument is passed straight to the factory; its meaning lies in
 		// getBasicMethods.
-		return PropertyDescriptorFactory.getBasicMethods((mIndicatorClass == null
-				? (mIndicatorClass = loadClass("com.prinofen.widgets.MIndicator"))
-				: mIndicatorClass), false);
-	}
-	////////////////////////////////////////////////////////////////////////
-	// CLASS METHODS ///////////////////////////////////////////////////////
-	/** Attempts to load the particular class and returns it if successful.
-	 *  @param		className the fully qualified name of the class
-	 *  @return		the specified Class object if successful; an exception otherwise
-	 */
-	static Class loadClass(String className) {
-		try {
-			// Uses the loader of this class, so the named class has to be reachable from the same
-			// class path.
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			// An unchecked error is thrown so callers need no catch block.
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
+		return PropertyDescriptorFactory.getBasicMethods(MIndicator.class, false);
 	}
 }

@@ -18,12 +18,7 @@ public class MeterBeanInfo extends SimpleBeanInfo {
     private PropertyDescriptor pd[] = null;
     private Image icon16 = null;
     private Image icon32 = null;
-    
-    /**
-     * Shared cache of the Meter class, filled on first use by any of the descriptor methods below.
-     */
-    static Class meterClass = null;
-    
+
     public Image getIcon(int iconType)
     {
         // Both color and mono requests of a size share one cached image, so the mono variant is
@@ -52,7 +47,7 @@ public class MeterBeanInfo extends SimpleBeanInfo {
     public BeanDescriptor getBeanDescriptor() {
         // The assignment inside the conditional stores the looked-up class so later calls skip
         // Class.forName.
-        BeanDescriptor result = new BeanDescriptor(meterClass == null ? meterClass = classForName("com.prinofen.widgets.Meter") : meterClass);
+        BeanDescriptor result = new BeanDescriptor(Meter.class);
         result.setDisplayName(BeanBoxStrings.getString("METER_NAME"));
         return result;
     }
@@ -60,7 +55,7 @@ public class MeterBeanInfo extends SimpleBeanInfo {
     public MethodDescriptor[] getMethodDescriptors() {
         // The false flag is passed to the factory here, whereas MotorControlBeanInfo passes true
         // for the same call.
-        return PropertyDescriptorFactory.getBasicMethods(meterClass == null ? meterClass = classForName("com.prinofen.widgets.Meter") : meterClass, false);
+        return PropertyDescriptorFactory.getBasicMethods(Meter.class, false);
     }
     
     public PropertyDescriptor[] getPropertyDescriptors()
@@ -74,42 +69,42 @@ public class MeterBeanInfo extends SimpleBeanInfo {
             Vector propDescs = new Vector(32);
             
             PropertyDescriptorFactory.getBasicProperties(
-                meterClass == null ? meterClass = classForName("com.prinofen.widgets.Meter") : meterClass,
+                Meter.class,
                 propDescs
                 );
 
             PropertyDescriptorGuiFactory.getLabelProperties(
-                meterClass == null ? meterClass = classForName("com.prinofen.widgets.Meter") : meterClass,
+                Meter.class,
                 propDescs
                 );
 
             PropertyDescriptorGuiFactory.getNumericScaleProperties(
-                meterClass == null ? meterClass = classForName("com.prinofen.widgets.Meter") : meterClass,
+                Meter.class,
                 propDescs
                 );
 
             PropertyDescriptorFactory.getScalingProperties(
-                meterClass == null ? meterClass = classForName("com.prinofen.widgets.Meter") : meterClass,
+                Meter.class,
                 propDescs
                 );
 
             PropertyDescriptorGuiFactory.getMeterProperties(
-                meterClass == null ? meterClass = classForName("com.prinofen.widgets.Meter") : meterClass,
+                Meter.class,
                 propDescs
                 );
 
             PropertyDescriptorGuiFactory.getMeterLimitProperties(
-                meterClass == null ? meterClass = classForName("com.prinofen.widgets.Meter") : meterClass,
+                Meter.class,
                 propDescs
                 );
 
             PropertyDescriptorGuiFactory.getBorderProperties(
-                meterClass == null ? meterClass = classForName("com.prinofen.widgets.Meter") : meterClass,
+                Meter.class,
                 propDescs
                 );
 
             PropertyDescriptorFactory.getPlcValueProperties(
-                meterClass == null ? meterClass = classForName("com.prinofen.widgets.Meter") : meterClass,
+                Meter.class,
                 propDescs
                 );
 
@@ -120,15 +115,4 @@ public class MeterBeanInfo extends SimpleBeanInfo {
         return pd;
     }
     
-    static Class classForName(String classname)
-    {
-        try {
-            return Class.forName(classname);
-
-        } catch (ClassNotFoundException e) {
-            // A missing bean class is rethrown as an Error, so callers are not forced to handle a
-            // checked exception.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

@@ -19,12 +19,6 @@ public class MotorControlBeanInfo extends SimpleBeanInfo
     private Image icon16 = null;
     private Image icon32 = null;
 
-    /**
-     * Both classes are looked up once by name and cached in these statics.
-     */
-    static Class motorControlClass = null;
-    static Class motorControlCustomizerClass = null;
-    
     public Image getIcon(int iconType)
    {
       switch(iconType)
@@ -50,8 +44,8 @@ public class MotorControlBeanInfo extends SimpleBeanInfo
    {
       // The second class is the customizer a bean builder opens for editing this bean.
       BeanDescriptor bd = new BeanDescriptor(
-          motorControlClass == null ? motorControlClass = classForName("com.prinofen.widgets.MotorControl") : motorControlClass,
-          motorControlCustomizerClass == null ? motorControlCustomizerClass = classForName("com.prinofen.widgets.MotorControlCustomizer") : motorControlCustomizerClass);
+          MotorControl.class,
+          MotorControlCustomizer.class);
       bd.setDisplayName(BeanBoxStrings.getString("MOTORCONTROL_NAME"));
       return bd;
    }
@@ -59,7 +53,7 @@ public class MotorControlBeanInfo extends SimpleBeanInfo
     public MethodDescriptor[] getMethodDescriptors()
     {
         // The true flag is passed here, whereas MeterBeanInfo passes false for the same call.
-        return PropertyDescriptorFactory.getBasicMethods(motorControlClass == null ? motorControlClass = classForName("com.prinofen.widgets.MotorControl") : motorControlClass, true);
+        return PropertyDescriptorFactory.getBasicMethods(MotorControl.class, true);
     }
 
    /**
@@ -75,7 +69,7 @@ public class MotorControlBeanInfo extends SimpleBeanInfo
          // Only the graphical object properties are listed; the child light and button settings
          // are not exposed here.
          PropertyDescriptorFactory.getGraphicalObjectProperties(
-             motorControlClass == null ? motorControlClass = classForName("com.prinofen.widgets.MotorControl") : motorControlClass,
+             MotorControl.class,
              propDescs
              );
 
@@ -85,14 +79,4 @@ public class MotorControlBeanInfo extends SimpleBeanInfo
       return pd;
    } 
 
-   static Class classForName(String classname)
-    {
-        try {
-            return Class.forName(classname);
-
-        } catch (ClassNotFoundException e) {
-            // Rethrown as an Error so descriptor methods need not declare the checked exception.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

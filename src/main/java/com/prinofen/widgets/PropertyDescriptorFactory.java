@@ -1,5 +1,9 @@
 package com.prinofen.widgets;
 
+import com.prinofen.factorycast.AddressEditor;
+import com.prinofen.factorycast.DatatypeEditor;
+import com.prinofen.factorycast.ServerChangeEvent;
+
 import java.beans.Beans;
 import java.beans.IntrospectionException;
 import java.beans.MethodDescriptor;
@@ -13,16 +17,6 @@ import java.lang.reflect.Method;
 class PropertyDescriptorFactory extends PropertyDescriptorGuiFactory
 {
 
-	
-	/**
-	 * Editor and event classes are loaded by name on first use and cached in these fields.
-	 */
-	static Class addressEditorClass, datatypeEditorClass;
-  static Class valuesEditorClass;
-  static Class resetValuesEditorClass;
-	static Class serverChangeEventClass;
-
-	
 	/**
 	 * Adds the common graphical, address and background properties in that order.
 	 */
@@ -64,8 +58,7 @@ class PropertyDescriptorFactory extends PropertyDescriptorGuiFactory
 			p = new PropertyDescriptor ("address", beanClass);
 			p.setDisplayName (BeanBoxStrings.getString ("ADDRESS_PROP"));
 			p.setPropertyEditorClass
-				(addressEditorClass == null ? (addressEditorClass =
-					classForName ("com.prinofen.factorycast.AddressEditor")) : addressEditorClass);
+				(AddressEditor.class);
 			v.addElement (p);
 			// At design time the numeric address editor replaces the generic one already set; if
 			// it cannot be loaded the generic editor stays.
@@ -80,8 +73,7 @@ class PropertyDescriptorFactory extends PropertyDescriptorGuiFactory
 			p = new PropertyDescriptor ("datatype", beanClass);
 			p.setDisplayName (BeanBoxStrings.getString ("DATATYPE_PROP"));
 			p.setPropertyEditorClass
-				(datatypeEditorClass == null ? (datatypeEditorClass =
-					classForName ("com.prinofen.factorycast.DatatypeEditor")) : datatypeEditorClass);
+				(DatatypeEditor.class);
 			v.addElement (p);
 		}
 		catch (IntrospectionException e)
@@ -155,16 +147,14 @@ class PropertyDescriptorFactory extends PropertyDescriptorGuiFactory
 			p = new PropertyDescriptor ("values", beanClass);
 			p.setDisplayName (BeanBoxStrings.getString ("VALUES_PROP"));
 			p.setPropertyEditorClass
-				(valuesEditorClass == null ? (valuesEditorClass =
-					classForName ("com.prinofen.widgets.ValuesEditor")) : valuesEditorClass);
+				(ValuesEditor.class);
 			v.addElement (p);
 			
       // Reset values and delay are only meaningful with "values", so they are listed with it.
       p = new PropertyDescriptor ("resetValues", beanClass);
       p.setDisplayName (BeanBoxStrings.getString ("RESETVALUES_PROP"));
       p.setPropertyEditorClass
-        (resetValuesEditorClass == null ? (resetValuesEditorClass =
-          classForName ("com.prinofen.widgets.ResetValuesEditor")) : resetValuesEditorClass);
+        (ResetValuesEditor.class);
       v.addElement (p);
       
       p = new PropertyDescriptor ("resetDelay", beanClass);
@@ -215,9 +205,7 @@ class PropertyDescriptorFactory extends PropertyDescriptorGuiFactory
 		ParameterDescriptor [] pdArray = new ParameterDescriptor [] { new ParameterDescriptor () };
 		Class [] pcArray = new Class []
 		{
-			serverChangeEventClass == null
-				? (serverChangeEventClass = 
-					classForName ("com.prinofen.factorycast.ServerChangeEvent")) : serverChangeEventClass
+			ServerChangeEvent.class
 		};
 		pdArray [0].setName ("event");
 			
@@ -225,20 +213,5 @@ class PropertyDescriptorFactory extends PropertyDescriptorGuiFactory
 
 		return new MethodDescriptor (serverChanged, pdArray);
 	}
-	
-	
-	
-	/**
-	 * Turns a missing class into NoClassDefFoundError, an unchecked error, so descriptor code
-	 * needs no extra catch.
-	 */
-	static Class classForName (String className)
-	{
-		try
-		{ return Class.forName (className); }
-		catch (ClassNotFoundException e)
-		{ 
-			throw new NoClassDefFoundError (e.getMessage ());
-		}
-	}
+
 }

@@ -1,5 +1,8 @@
 package com.prinofen.widgets;
 
+import com.prinofen.factorycast.AddressEditor;
+import com.prinofen.factorycast.DatatypeEditor;
+
 import java.beans.Beans;
 import java.beans.FeatureDescriptor;
 import java.beans.IntrospectionException;
@@ -12,25 +15,6 @@ import java.util.Vector;
  * 
  */
 class PropertyDescriptorGuiFactory {
-
-	/**
-	 * Editor and loader classes are cached lazily in these fields. The first method that needs one
-	 * loads it by name and stores it, and later calls reuse it. Access is not synchronized, so two
-	 * threads may both load the class, but they store the same Class object.
-	 */
-	static Class indicatorShapeEditorClass;
-	static Class extIndicatorLightLoaderClass;
-	static Class extValveLoaderClass;
-	static Class extPipeLoaderClass;
-	static Class extMotorLoaderClass;
-	static Class selectorChoicesEditorClass;
-	static Class extPushButtonLoaderClass;
-	static Class messageChoicesEditorClass;
-	static Class formatEditorClass;
-	static Class pointerTypeEditorClass;
-	static Class extMeterLoaderClass;
-	static Class addressEditorClass;
-	static Class datatypeEditorClass;
 
 	/**
 	 * Each method below appends descriptors to the caller's vector in a fixed order, which is the
@@ -261,12 +245,7 @@ class PropertyDescriptorGuiFactory {
 
 			p =	new PropertyDescriptor("shape", beanClass);
 			p.setDisplayName(BeanBoxStrings.getString("SHAPE_PROP"));
-			// The ternary loads IndicatorShapeEditor only on first use and caches it. If the class
-			// is missing, NoClassDefFoundError is thrown. That error is not an
-			// IntrospectionException, so it passes out of this method.
-			p.setPropertyEditorClass(indicatorShapeEditorClass == null
-					? (indicatorShapeEditorClass = loadClassByName("com.prinofen.widgets.IndicatorShapeEditor"))
-					: indicatorShapeEditorClass);
+			p.setPropertyEditorClass(IndicatorShapeEditor.class);
 			properties.addElement(p);
 			
 			p =	new PropertyDescriptor("inputInverted", beanClass);
@@ -300,9 +279,7 @@ class PropertyDescriptorGuiFactory {
 			// Introspection looks for getOffBitmap and setOffBitmap on the bean.
 			p =	new PropertyDescriptor("OffBitmap", beanClass);
 			p.setDisplayName(BeanBoxStrings.getString("OFFBITMAP_CHOICES_PROP"));
-			p.setPropertyEditorClass(extIndicatorLightLoaderClass == null
-					? (extIndicatorLightLoaderClass = loadClassByName("com.prinofen.widgets.ExtIndicatorLightLoader"))
-					: extIndicatorLightLoaderClass);
+			p.setPropertyEditorClass(ExtIndicatorLightLoader.class);
 			properties.addElement(p);
 							
 			p = new PropertyDescriptor("onWordForeground", beanClass);
@@ -319,11 +296,8 @@ class PropertyDescriptorGuiFactory {
 			
 			p =	new PropertyDescriptor("OnBitmap", beanClass);
 			p.setDisplayName(BeanBoxStrings.getString("ONBITMAP_CHOICES_PROP"));
-			// The same loader class serves the off and on bitmaps. This second lookup always hits
-			// the cache filled just above, unless loading failed there.
-			p.setPropertyEditorClass(extIndicatorLightLoaderClass == null
-					? (extIndicatorLightLoaderClass = loadClassByName("com.prinofen.widgets.ExtIndicatorLightLoader"))
-					: extIndicatorLightLoaderClass);
+			// The same loader class serves the off and on bitmaps.
+			p.setPropertyEditorClass(ExtIndicatorLightLoader.class);
 			properties.addElement(p);
 				
 			p = new PropertyDescriptor("flashInterval", beanClass);
@@ -361,9 +335,7 @@ class PropertyDescriptorGuiFactory {
 		
 			p =	new PropertyDescriptor("OffBitmap", beanClass);
 			p.setDisplayName(BeanBoxStrings.getString("OFFBITMAP_CHOICES_PROP"));
-			p.setPropertyEditorClass(extValveLoaderClass == null
-					? (extValveLoaderClass = loadClassByName("com.prinofen.widgets.ExtValveLoader"))
-					: extValveLoaderClass);
+			p.setPropertyEditorClass(ExtValveLoader.class);
 			properties.addElement(p);
 						
 			p = new PropertyDescriptor("onWordForeground", beanClass);
@@ -380,9 +352,7 @@ class PropertyDescriptorGuiFactory {
 		
 			p =	new PropertyDescriptor("OnBitmap", beanClass);
 			p.setDisplayName(BeanBoxStrings.getString("ONBITMAP_CHOICES_PROP"));
-			p.setPropertyEditorClass(extValveLoaderClass == null
-					? (extValveLoaderClass = loadClassByName("com.prinofen.widgets.ExtValveLoader"))
-					: extValveLoaderClass);
+			p.setPropertyEditorClass(ExtValveLoader.class);
 			properties.addElement(p);
 			
 			p = new PropertyDescriptor("flashInterval", beanClass);
@@ -419,9 +389,7 @@ class PropertyDescriptorGuiFactory {
 		
 			p =	new PropertyDescriptor("OffBitmap", beanClass);
 			p.setDisplayName(BeanBoxStrings.getString("OFFBITMAP_CHOICES_PROP"));
-			p.setPropertyEditorClass(extPipeLoaderClass == null
-					? (extPipeLoaderClass = loadClassByName("com.prinofen.widgets.ExtPipeLoader"))
-					: extPipeLoaderClass);
+			p.setPropertyEditorClass(ExtPipeLoader.class);
 			properties.addElement(p);
 
 			p = new PropertyDescriptor("onWordForeground", beanClass);
@@ -438,9 +406,7 @@ class PropertyDescriptorGuiFactory {
 		
 			p =	new PropertyDescriptor("OnBitmap", beanClass);
 			p.setDisplayName(BeanBoxStrings.getString("ONBITMAP_CHOICES_PROP"));
-			p.setPropertyEditorClass(extPipeLoaderClass == null
-					? (extPipeLoaderClass = loadClassByName("com.prinofen.widgets.ExtPipeLoader"))
-					: extPipeLoaderClass);
+			p.setPropertyEditorClass(ExtPipeLoader.class);
 			properties.addElement(p);
 		
 		} catch (IntrospectionException e) {
@@ -449,8 +415,8 @@ class PropertyDescriptorGuiFactory {
 	}
 	
 	/**
-	 * This adds a third, default state after off and on. All three bitmap descriptors share the
-	 * cached ExtMotorLoader.
+	 * This adds a third, default state after off and on. All three bitmap descriptors share
+	 * ExtMotorLoader.
 	 */
 	static void getExtMotorProperties(Class beanClass, Vector properties) {
 
@@ -470,9 +436,7 @@ class PropertyDescriptorGuiFactory {
 
 			p =	new PropertyDescriptor("OffBitmap", beanClass);
 			p.setDisplayName(BeanBoxStrings.getString("OFFBITMAP_CHOICES_PROP"));
-			p.setPropertyEditorClass(extMotorLoaderClass == null
-					? (extMotorLoaderClass = loadClassByName("com.prinofen.widgets.ExtMotorLoader"))
-					: extMotorLoaderClass);
+			p.setPropertyEditorClass(ExtMotorLoader.class);
 			properties.addElement(p);
 
 			p = new PropertyDescriptor("onWordForeground", beanClass);
@@ -489,9 +453,7 @@ class PropertyDescriptorGuiFactory {
 
 			p =	new PropertyDescriptor("OnBitmap", beanClass);
 			p.setDisplayName(BeanBoxStrings.getString("ONBITMAP_CHOICES_PROP"));
-			p.setPropertyEditorClass(extMotorLoaderClass == null
-					? (extMotorLoaderClass = loadClassByName("com.prinofen.widgets.ExtMotorLoader"))
-					: extMotorLoaderClass);
+			p.setPropertyEditorClass(ExtMotorLoader.class);
 			properties.addElement(p);
 
 			p = new PropertyDescriptor("defaultWordForeground", beanClass);
@@ -510,9 +472,7 @@ class PropertyDescriptorGuiFactory {
 			// and setDefautBitmap.
 			p =	new PropertyDescriptor("DefautBitmap", beanClass);
 			p.setDisplayName(BeanBoxStrings.getString("DEFAULTBITMAP_CHOICES_PROP"));
-			p.setPropertyEditorClass(extMotorLoaderClass == null
-					? (extMotorLoaderClass = loadClassByName("com.prinofen.widgets.ExtMotorLoader"))
-					: extMotorLoaderClass);
+			p.setPropertyEditorClass(ExtMotorLoader.class);
 			properties.addElement(p);
 
 		} catch (IntrospectionException e) {
@@ -529,9 +489,7 @@ class PropertyDescriptorGuiFactory {
 			PropertyDescriptor p =
 				new PropertyDescriptor("choices", beanClass);
 			p.setDisplayName(BeanBoxStrings.getString("SELECTOR_CHOICES_PROP"));
-			p.setPropertyEditorClass(selectorChoicesEditorClass == null
-					? (selectorChoicesEditorClass = loadClassByName("com.prinofen.widgets.SelectorChoicesEditor"))
-					: selectorChoicesEditorClass);
+			p.setPropertyEditorClass(SelectorChoicesEditor.class);
 			properties.addElement(p);
 		} catch (IntrospectionException e) {
 			e.printStackTrace();
@@ -621,16 +579,12 @@ class PropertyDescriptorGuiFactory {
 			
 			p =	new PropertyDescriptor("OffBitmap", beanClass);
 			p.setDisplayName(BeanBoxStrings.getString("OFFBITMAP_CHOICES_PROP"));
-			p.setPropertyEditorClass(extPushButtonLoaderClass == null
-					? (extPushButtonLoaderClass = loadClassByName("com.prinofen.widgets.ExtPushButtonLoader"))
-					: extPushButtonLoaderClass);
+			p.setPropertyEditorClass(ExtPushButtonLoader.class);
 			properties.addElement(p);
 					
 			p =	new PropertyDescriptor("OnBitmap", beanClass);
 			p.setDisplayName(BeanBoxStrings.getString("ONBITMAP_CHOICES_PROP"));
-			p.setPropertyEditorClass(extPushButtonLoaderClass == null
-					? (extPushButtonLoaderClass = loadClassByName("com.prinofen.widgets.ExtPushButtonLoader"))
-					: extPushButtonLoaderClass);
+			p.setPropertyEditorClass(ExtPushButtonLoader.class);
 			properties.addElement(p);
 					
 		} catch (IntrospectionException e) {
@@ -639,8 +593,7 @@ class PropertyDescriptorGuiFactory {
 	}
 	
 	/**
-	 * MessageChoicesEditor is cached in a field that getGenericProperties also uses for its own
-	 * "choices" descriptor.
+	 * MessageChoicesEditor also edits the "choices" descriptor of getGenericProperties.
 	 */
 	static void getMessageProperties(Class beanClass, Vector properties) {
 		try {
@@ -648,9 +601,7 @@ class PropertyDescriptorGuiFactory {
 				new PropertyDescriptor("choices", beanClass);
 			p.setDisplayName(
 				BeanBoxStrings.getString("MESSAGE_CHOICES_PROP"));
-			p.setPropertyEditorClass(messageChoicesEditorClass == null
-					? (messageChoicesEditorClass = loadClassByName("com.prinofen.widgets.MessageChoicesEditor"))
-					: messageChoicesEditorClass);
+			p.setPropertyEditorClass(MessageChoicesEditor.class);
 			properties.addElement(p);
 
 			p = new PropertyDescriptor("messageBackground", beanClass);
@@ -678,9 +629,7 @@ class PropertyDescriptorGuiFactory {
 			PropertyDescriptor p =
 				new PropertyDescriptor("format", beanClass);
 			p.setDisplayName(BeanBoxStrings.getString("FORMAT_PROP"));
-			p.setPropertyEditorClass(formatEditorClass == null
-					? (formatEditorClass = loadClassByName("com.prinofen.widgets.FormatEditor"))
-					: formatEditorClass);
+			p.setPropertyEditorClass(FormatEditor.class);
 			properties.addElement(p);
 	
 			p = new PropertyDescriptor("precision", beanClass);
@@ -710,7 +659,7 @@ class PropertyDescriptorGuiFactory {
 	}
 	
 	/**
-	 * PointerTypeEditor is cached and shared with getExtMeterProperties.
+	 * PointerTypeEditor is shared with getExtMeterProperties.
 	 */
 	static void getMeterProperties(Class beanClass, Vector properties) {
 		try {
@@ -721,9 +670,7 @@ class PropertyDescriptorGuiFactory {
 
 			p = new PropertyDescriptor("pointerType", beanClass);
 			p.setDisplayName(BeanBoxStrings.getString("POINTERTYPE_PROP"));
-			p.setPropertyEditorClass(pointerTypeEditorClass == null
-					? (pointerTypeEditorClass = loadClassByName("com.prinofen.widgets.PointerTypeEditor"))
-					: pointerTypeEditorClass);
+			p.setPropertyEditorClass(PointerTypeEditor.class);
 			properties.addElement(p);
 
 			p = new PropertyDescriptor("pointerColor", beanClass);
@@ -740,7 +687,7 @@ class PropertyDescriptorGuiFactory {
 
 	/**
 	 * The bitmap descriptor comes first, and introspection needs getBitmap and setBitmap. The
-	 * pointerType editor reuses the class cached by getMeterProperties if it was already loaded.
+	 * pointerType editor is the one getMeterProperties uses.
 	 */
 	static void getExtMeterProperties(Class beanClass, Vector properties) {
 
@@ -748,9 +695,7 @@ class PropertyDescriptorGuiFactory {
 		try {
 			p = new PropertyDescriptor("Bitmap", beanClass);
 			p.setDisplayName(BeanBoxStrings.getString("BITMAP_CHOICES_PROP"));
-			p.setPropertyEditorClass(extMeterLoaderClass == null
-					? (extMeterLoaderClass = loadClassByName("com.prinofen.widgets.ExtMeterLoader"))
-					: extMeterLoaderClass);
+			p.setPropertyEditorClass(ExtMeterLoader.class);
 			properties.addElement(p);
 
 			p = new PropertyDescriptor("degSweep", beanClass);
@@ -759,9 +704,7 @@ class PropertyDescriptorGuiFactory {
 
 			p = new PropertyDescriptor("pointerType", beanClass);
 			p.setDisplayName(BeanBoxStrings.getString("POINTERTYPE_PROP"));
-			p.setPropertyEditorClass(pointerTypeEditorClass == null
-					? (pointerTypeEditorClass = loadClassByName("com.prinofen.widgets.PointerTypeEditor"))
-					: pointerTypeEditorClass);
+			p.setPropertyEditorClass(PointerTypeEditor.class);
 			properties.addElement(p);
 
 			p = new PropertyDescriptor("pointerColor", beanClass);
@@ -848,18 +791,13 @@ class PropertyDescriptorGuiFactory {
 			properties.addElement(p);
 			p = new PropertyDescriptor("address", beanClass);
 			p.setDisplayName(BeanBoxStrings.getString("ADDRESS_PROP"));
-			// AddressEditor is loaded and cached even at design time. A missing class throws
-			// NoClassDefFoundError before the design-time branch is reached.
-			p.setPropertyEditorClass(addressEditorClass == null
-					? (addressEditorClass = loadClassByName("com.prinofen.factorycast.AddressEditor"))
-					: addressEditorClass);
+			p.setPropertyEditorClass(AddressEditor.class);
 			properties.addElement(p);
 			// At design time the editor set above is replaced by AddressEditorNumber. If that
-			// class is missing, the trace is printed and AddressEditor stays in place. The cached
-			// field keeps AddressEditor either way.
+			// class is missing, the trace is printed and AddressEditor stays in place.
 			if(Beans.isDesignTime()) {
 				try {
-					// This is not cached, so each call at design time looks the class up again.
+					// Each call at design time looks the class up by name again.
 					p.setPropertyEditorClass(Class.forName("com.prinofen.factorycast.AddressEditorNumber"));
 				} catch (ClassNotFoundException e) {
 					e.printStackTrace();
@@ -868,9 +806,7 @@ class PropertyDescriptorGuiFactory {
 			
 			p = new PropertyDescriptor("datatype", beanClass);
 			p.setDisplayName(BeanBoxStrings.getString("DATATYPE_PROP"));
-			p.setPropertyEditorClass(datatypeEditorClass == null
-					? (datatypeEditorClass = loadClassByName("com.prinofen.factorycast.DatatypeEditor"))
-					: datatypeEditorClass);
+			p.setPropertyEditorClass(DatatypeEditor.class);
 			properties.addElement(p);
 			
 			p =	new PropertyDescriptor("background", beanClass);
@@ -889,31 +825,15 @@ class PropertyDescriptorGuiFactory {
 			p.setDisplayName(BeanBoxStrings.getString("LABELFONT_PROP"));
 			properties.addElement(p);
 
-			// This reuses the cached MessageChoicesEditor but labels the property with
+			// This reuses MessageChoicesEditor but labels the property with
 			// BITMAP_CHOICES_PROP.
 			p =	new PropertyDescriptor("choices", beanClass);
 			p.setDisplayName(BeanBoxStrings.getString("BITMAP_CHOICES_PROP"));
-			p.setPropertyEditorClass(messageChoicesEditorClass == null
-					? (messageChoicesEditorClass = loadClassByName("com.prinofen.widgets.MessageChoicesEditor"))
-					: messageChoicesEditorClass);
+			p.setPropertyEditorClass(MessageChoicesEditor.class);
 			properties.addElement(p);
 		} catch (IntrospectionException e) {
 			e.printStackTrace();
 		}
 	}
-	
 
-	/**
-	 * This turns a missing class into NoClassDefFoundError, an Error. The IntrospectionException
-	 * handlers above do not catch it, so it reaches the caller of the get...Properties method. A
-	 * failed load leaves the cache field null, so the next call tries again.
-	 */
-	static Class loadClassByName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	
 }

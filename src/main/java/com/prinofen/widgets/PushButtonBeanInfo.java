@@ -18,18 +18,11 @@ public class PushButtonBeanInfo extends java.beans.SimpleBeanInfo {
     private PropertyDescriptor[] pd;
     private Image icon16, icon32;
 
-    /**
-     * Resolved lazily on first use and shared by every instance; each getter below resolves it the
-     * same way.
-     */
-    static Class pushButtonClass;
-
     public PushButtonBeanInfo() {
     }
 
     public BeanDescriptor getBeanDescriptor() {
-        // The ternary resolves and stores the class only when the static field is still null.
-        BeanDescriptor bean = new BeanDescriptor((pushButtonClass == null)?pushButtonClass = classForName("com.prinofen.widgets.PushButton"):pushButtonClass);
+        BeanDescriptor bean = new BeanDescriptor(PushButton.class);
         bean.setDisplayName(BeanBoxStrings.getString("PUSHBUTTON_NAME"));
         return bean;
     }
@@ -65,11 +58,11 @@ public class PushButtonBeanInfo extends java.beans.SimpleBeanInfo {
 
             // Order here fixes the order of descriptors in the result: basic, values, label,
             // button, then border.
-            PropertyDescriptorFactory.getBasicProperties((pushButtonClass == null)?pushButtonClass = classForName("com.prinofen.widgets.PushButton"):pushButtonClass,pd);
-            PropertyDescriptorFactory.getValuesProperties((pushButtonClass == null)?pushButtonClass = classForName("com.prinofen.widgets.PushButton"):pushButtonClass,pd);
-            PropertyDescriptorGuiFactory.getLabelProperties((pushButtonClass == null)?pushButtonClass = classForName("com.prinofen.widgets.PushButton"):pushButtonClass,pd);
-            PropertyDescriptorGuiFactory.getButtonProperties((pushButtonClass == null)?pushButtonClass = classForName("com.prinofen.widgets.PushButton"):pushButtonClass,pd);
-            PropertyDescriptorGuiFactory.getBorderProperties((pushButtonClass == null)?pushButtonClass = classForName("com.prinofen.widgets.PushButton"):pushButtonClass,pd);
+            PropertyDescriptorFactory.getBasicProperties(PushButton.class,pd);
+            PropertyDescriptorFactory.getValuesProperties(PushButton.class,pd);
+            PropertyDescriptorGuiFactory.getLabelProperties(PushButton.class,pd);
+            PropertyDescriptorGuiFactory.getButtonProperties(PushButton.class,pd);
+            PropertyDescriptorGuiFactory.getBorderProperties(PushButton.class,pd);
 
             this.pd = new PropertyDescriptor[pd.size()];
             pd.copyInto(this.pd);
@@ -78,18 +71,7 @@ public class PushButtonBeanInfo extends java.beans.SimpleBeanInfo {
     }
 
     public MethodDescriptor[] getMethodDescriptors() {
-        return PropertyDescriptorFactory.getBasicMethods((pushButtonClass == null)?pushButtonClass = classForName("com.prinofen.widgets.PushButton"):pushButtonClass, true);
+        return PropertyDescriptorFactory.getBasicMethods(PushButton.class, true);
     }
 
-    /**
-     * A missing class is rethrown as NoClassDefFoundError, so callers need not handle a checked
-     * exception.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
 }

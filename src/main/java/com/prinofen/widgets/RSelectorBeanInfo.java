@@ -18,19 +18,12 @@ public class RSelectorBeanInfo extends java.beans.SimpleBeanInfo {
 
 	private Image icon16, icon32;
 	
-	/**
-	 * Resolved lazily and shared; each getter resolves it the same way.
-	 */
-	static Class rSelectorClass;
-	
 	public RSelectorBeanInfo() {
 	}
 
 	public BeanDescriptor getBeanDescriptor() {
 		BeanDescriptor bean = new BeanDescriptor(
-			(rSelectorClass == null) 
-			? (rSelectorClass = classForName("com.prinofen.widgets.RSelector"))
-			: rSelectorClass);
+			RSelector.class);
 		bean.setDisplayName(BeanBoxStrings.getString("RSELECTOR_NAME"));
 		return bean;
 	}
@@ -64,41 +57,29 @@ public class RSelectorBeanInfo extends java.beans.SimpleBeanInfo {
 			Vector properties = new Vector(32);
 
 			PropertyDescriptorFactory.getBasicProperties(
-					(rSelectorClass == null) 
-					? (rSelectorClass = classForName("com.prinofen.widgets.RSelector"))
-					: rSelectorClass
+					RSelector.class
 					,properties
 			);
 			
 			PropertyDescriptorGuiFactory.getSelectorProperties(
-					(rSelectorClass == null) 
-					? (rSelectorClass = classForName("com.prinofen.widgets.RSelector"))
-					: rSelectorClass
+					RSelector.class
 					,properties
 			);
 			PropertyDescriptorGuiFactory.getLabelProperties(
-					(rSelectorClass == null) 
-					? (rSelectorClass = classForName("com.prinofen.widgets.RSelector"))
-					: rSelectorClass
+					RSelector.class
 					,properties
 			);
 
 			PropertyDescriptorGuiFactory.getListScaleProperties(
-					(rSelectorClass == null) 
-					? (rSelectorClass = classForName("com.prinofen.widgets.RSelector"))
-					: rSelectorClass
+					RSelector.class
 					,properties
 			);
 			PropertyDescriptorGuiFactory.getRotarySelectorProperties(
-					(rSelectorClass == null) 
-					? (rSelectorClass = classForName("com.prinofen.widgets.RSelector"))
-					: rSelectorClass
+					RSelector.class
 					,properties
 			);
 			PropertyDescriptorGuiFactory.getBorderProperties(
-					(rSelectorClass == null) 
-					? (rSelectorClass = classForName("com.prinofen.widgets.RSelector"))
-					: rSelectorClass
+					RSelector.class
 					,properties
 			);
 			
@@ -110,22 +91,9 @@ public class RSelectorBeanInfo extends java.beans.SimpleBeanInfo {
 
 	public MethodDescriptor[] getMethodDescriptors() {
 		return PropertyDescriptorFactory.getBasicMethods(
-			(rSelectorClass == null) 
-			? (rSelectorClass = classForName("com.prinofen.widgets.RSelector"))
-			: rSelectorClass
+			RSelector.class
 			, true
 		);
 	}
-	
-	/**
-	 * Turns a missing class into NoClassDefFoundError so callers need not catch a checked
-	 * exception.
-	 */
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}		
-	}	
+		
 }
