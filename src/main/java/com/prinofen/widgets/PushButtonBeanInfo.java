@@ -54,18 +54,18 @@ public class PushButtonBeanInfo extends java.beans.SimpleBeanInfo {
      */
     public PropertyDescriptor[] getPropertyDescriptors() {
         if (this.pd == null) {
-            Vector pd = new Vector(32);
+            Vector properties = new Vector(32);
 
             // Order here fixes the order of descriptors in the result: basic, values, label,
             // button, then border.
-            PropertyDescriptorFactory.getBasicProperties(PushButton.class,pd);
-            PropertyDescriptorFactory.getValuesProperties(PushButton.class,pd);
-            PropertyDescriptorGuiFactory.getLabelProperties(PushButton.class,pd);
-            PropertyDescriptorGuiFactory.getButtonProperties(PushButton.class,pd);
-            PropertyDescriptorGuiFactory.getBorderProperties(PushButton.class,pd);
+            PropertyDescriptorFactory.getBasicProperties(PushButton.class,properties);
+            PropertyDescriptorFactory.getValuesProperties(PushButton.class,properties);
+            PropertyDescriptorGuiFactory.getLabelProperties(PushButton.class,properties);
+            PropertyDescriptorGuiFactory.getButtonProperties(PushButton.class,properties);
+            PropertyDescriptorGuiFactory.getBorderProperties(PushButton.class,properties);
 
-            this.pd = new PropertyDescriptor[pd.size()];
-            pd.copyInto(this.pd);
+            this.pd = new PropertyDescriptor[properties.size()];
+            properties.copyInto(this.pd);
         }
         return this.pd;
     }
