@@ -3,7 +3,6 @@ package com.prinofen.widgets;
 import com.prinofen.factorycast.CommBean;
 import com.prinofen.factorycast.CommBeanSupport;
 import com.prinofen.factorycast.MonitorNumber;
-import com.prinofen.factorycast.Ref;
 import com.prinofen.factorycast.ServerChangeEvent;
 import com.prinofen.gde.GraphicalObject;
 
@@ -286,10 +285,8 @@ private void readObject(ObjectInputStream inputStream) throws IOException, Class
       pen5 = new Pen(5, this);
       //copy the old monitor settings to pen 0 and drop the monitor
       if (monitor != null){
-        // The monitor is cast to Ref, so an older monitor must also implement Ref or this throws
-        // ClassCastException.
-        pen0.setAddress(((Ref)monitor).getAddress());
-        pen0.setDatatype(((Ref)monitor).getDatatype());
+        pen0.setAddress(monitor.getAddress());
+        pen0.setDatatype(monitor.getDatatype());
         pen0.setMinValue(minValue);
         pen0.setMaxValue(maxValue);
         // Cleared so the next serialization stores only the pen form.
