@@ -22,11 +22,6 @@ public class GenericImageBeanInfo extends SimpleBeanInfo
     private Image icon32;
 
     /**
-     * GenericImage is resolved on first use and cached here; every accessor repeats the same null
-     * check.
-     */
-
-    /**
      * Gets the BeanDescriptor.
      */
     public BeanDescriptor getBeanDescriptor()

@@ -45,8 +45,6 @@ public class MeterBeanInfo extends SimpleBeanInfo {
     }
     
     public BeanDescriptor getBeanDescriptor() {
-        // The assignment inside the conditional stores the looked-up class so later calls skip
-        // Class.forName.
         BeanDescriptor result = new BeanDescriptor(Meter.class);
         result.setDisplayName(BeanBoxStrings.getString("METER_NAME"));
         return result;
