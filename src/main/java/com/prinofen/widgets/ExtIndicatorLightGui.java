@@ -345,10 +345,10 @@ public class ExtIndicatorLightGui extends Canvas implements Runnable, Serializab
         border.setBounds(new Rectangle(0,0,size.width,size.height));
 
         // Shrink the size by the border
-        int insideSize = border.getMinimumSize().height;
+        int borderWidth = border.getMinimumSize().height;
         // Uses the border's minimum height for both axes and insets by half of it on each side.
-        size.width -= insideSize;
-        size.height -= insideSize;
+        size.width -= borderWidth;
+        size.height -= borderWidth;
 
         // calculate label space
         int labelHeight = label.getMinimumSize().height;
@@ -356,7 +356,7 @@ public class ExtIndicatorLightGui extends Canvas implements Runnable, Serializab
         int lightHeight = size.height - labelHeight;
 
         // set the light and label sizes
-        int insetSize = insideSize/2;
+        int insetSize = borderWidth/2;
         display.setBounds(new Rectangle(insetSize,insetSize,size.width,
               lightHeight));
         label.setBounds(new Rectangle(insetSize,insetSize+lightHeight,

@@ -47,11 +47,11 @@ public class ExtStatic extends Component implements Serializable {
 	public void setBounds(int x, int y, int width, int height) {
 		Dimension old = getSize();
 
-		Dimension newD = getMinimumSize();
-		if (width < newD.width)
-			width = newD.width;
-		if (height < newD.height)
-			height = newD.height;
+		Dimension minSize = getMinimumSize();
+		if (width < minSize.width)
+			width = minSize.width;
+		if (height < minSize.height)
+			height = minSize.height;
 
 		super.setBounds(x, y, width, height);
 

@@ -243,11 +243,11 @@ public class GenericImageGui extends Canvas implements Serializable {
     */
    public Dimension getPreferredSize() {
     
-      Dimension currentSize = getMinimumSize();
+      Dimension min = getMinimumSize();
       // Preferred size is one pixel larger than the minimum, 41 x 41.
-      currentSize.width += 1; currentSize.height += 1;
+      min.width += 1; min.height += 1;
       
-      return currentSize;
+      return min;
       
    }
    
