@@ -185,10 +185,10 @@ public class ExtMeter
 	}
 	/**
 	 * Sets address property.
-	 * @param val address property
+	 * @param address address property
 	 */
-	public void setAddress(String val) {
-		monitor.setAddress(val);
+	public void setAddress(String address) {
+		monitor.setAddress(address);
 	}
 
 
@@ -201,11 +201,11 @@ public class ExtMeter
 	}
 	/**
 	 * Sets datatype property.
-	 * @param val datatype property
+	 * @param datatype datatype property
 	 */
-	public void setDatatype(short val) {
+	public void setDatatype(short datatype) {
 		// The datatype must be set first so the setters below clamp to the new type's limits.
-		monitor.setDatatype(val);		
+		monitor.setDatatype(datatype);		
 		this.setPlcValue(value);
 		this.setMinValue(minValue);
 		this.setMaxValue(maxValue);
