@@ -39,8 +39,8 @@ class VBarBargraph
 		return new Dimension(4, 8);
 	}
 	
-	public void setBargraphDerive(boolean x)
-	    {bBargraphderive = x;}
+	public void setBargraphDerive(boolean derive)
+	    {bBargraphderive = derive;}
 
     boolean getBargraphDerive()
             {return bBargraphderive;}
@@ -51,20 +51,20 @@ class VBarBargraph
     int getix()
             {return ix;} 
 
-	public void setiy(int x)
-	    {iy = x;}
+	public void setiy(int y)
+	    {iy = y;}
 
     int getiy()
             {return iy;} 
 
-    public void setiwidth(int x)
-	    {iwidth = x;}
+    public void setiwidth(int width)
+	    {iwidth = width;}
 
     int getiwidth()
             {return iwidth;} 
 
-    public void setiheight(int x)
-	    {iheight = x;}
+    public void setiheight(int height)
+	    {iheight = height;}
 
     int getiheight()
             {return iheight;} 
@@ -75,20 +75,20 @@ class VBarBargraph
     int getixbar()
             {return ixbar;} 
 
-	public void setiybar(int x)
-	    {iybar = x;}
+	public void setiybar(int y)
+	    {iybar = y;}
 
     int getiybar()
             {return iybar;} 
 
-    public void setiwidthbar(int x)
-	    {iwidthbar = x;}
+    public void setiwidthbar(int width)
+	    {iwidthbar = width;}
 
     int getiwidthbar()
             {return iwidthbar;} 
 
-    public void setiheightbar(int x)
-	    {iheightbar = x;}
+    public void setiheightbar(int height)
+	    {iheightbar = height;}
 
     int getiheightbar()
             {return iheightbar;} 
