@@ -236,16 +236,16 @@ public class RSelectorGui extends SelectorGui implements Serializable
 		border.setBounds(new Rectangle(0, 0, contSize.width, contSize.height));
 
 		// The remaining children must fit inside the inside edge of the border.
-		int c = border.getMinimumSize().height;
-		// c is the border's minimum height and is used as the total inset for both axes, half on
-		// each side, e.g. c=8 leaves a 4-pixel margin all round.
-		int w = contSize.width - c;
-		int h = contSize.height - c;
+		int borderWidth = border.getMinimumSize().height;
+		// borderWidth is the border's minimum height and is used as the total inset for both axes,
+		// half on each side, e.g. borderWidth=8 leaves a 4-pixel margin all round.
+		int w = contSize.width - borderWidth;
+		int h = contSize.height - borderWidth;
 		int labelHeight = label.getMinimumSize().height;
 		// The label height is taken from the scale's share; a container smaller than the minimum
 		// size gives a negative scaleHeight.
 		int scaleHeight = h - labelHeight;
-		int x = c/2;
+		int x = borderWidth/2;
 		int y = x;
 
 		// The scale must be clipped by a rectangular region.
@@ -278,15 +278,15 @@ public class RSelectorGui extends SelectorGui implements Serializable
 	 */
 	public Dimension getMinimumSize()
 	{
-		Dimension a = scale.getMinimumSize();
-		Dimension b = label.getMinimumSize();
-		Dimension c = border.getMinimumSize();
-		int w = a.width;
-		if (b.width > w)
-			w = b.width;
+		Dimension scaleSize = scale.getMinimumSize();
+		Dimension labelSize = label.getMinimumSize();
+		Dimension borderSize = border.getMinimumSize();
+		int w = scaleSize.width;
+		if (labelSize.width > w)
+			w = labelSize.width;
 		// Width is the wider of scale and label plus the border; height stacks all three.
-		w += c.width;
-		int h = a.height + b.height + c.height;
+		w += borderSize.width;
+		int h = scaleSize.height + labelSize.height + borderSize.height;
 		return new Dimension(w, h);
 	}
 }
