@@ -70,8 +70,8 @@ public class VSelector
     return monitor.getAddress();
   }
 
-  public void setAddress(String add) {
-    monitor.setAddress(add);
+  public void setAddress(String address) {
+    monitor.setAddress(address);
     // The setter takes the address back from monitor, not the raw argument, so reads and writes
     // always use the same address.
     setter.setAddress(monitor.getAddress());
