@@ -22,10 +22,10 @@ public class RSelectorBeanInfo extends java.beans.SimpleBeanInfo {
 	}
 
 	public BeanDescriptor getBeanDescriptor() {
-		BeanDescriptor bean = new BeanDescriptor(
+		BeanDescriptor descriptor = new BeanDescriptor(
 			RSelector.class);
-		bean.setDisplayName(BeanBoxStrings.getString("RSELECTOR_NAME"));
-		return bean;
+		descriptor.setDisplayName(BeanBoxStrings.getString("RSELECTOR_NAME"));
+		return descriptor;
 	}
 
 	/**
