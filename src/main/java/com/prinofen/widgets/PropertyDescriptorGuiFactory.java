@@ -481,7 +481,7 @@ class PropertyDescriptorGuiFactory {
 	}
 	
 	/**
-	 * SelectorChoicesEditor is loaded and cached on first call. A missing class raises
+	 * SelectorChoicesEditor is loaded on first call. A missing class raises
 	 * NoClassDefFoundError, not a printed trace.
 	 */
 	static void getSelectorProperties(Class beanClass, Vector properties) {
