@@ -625,8 +625,8 @@ public class ChartCustomizer extends Panel implements Customizer {
 			_scalePrecEditor = GdePropertyEditorManager.findEditor(int.class);
 			_maxScaleEditor = GdePropertyEditorManager.findEditor(float.class);
 			_minScaleEditor = GdePropertyEditorManager.findEditor(float.class);
-			// The update interval is edited as a float, but it is written back as an int in
-			// propertyChange.
+			// The update interval is edited as a float of seconds, and propertyChange writes it
+			// back as a float; ChartGui turns it into whole milliseconds.
 			_updateEditor = GdePropertyEditorManager.findEditor(float.class);
 			_timeScaleEditor = GdePropertyEditorManager.findEditor(int.class);
 			_chartColorEditor = GdePropertyEditorManager.findEditor(Color.class);
