@@ -12,7 +12,7 @@ public class InputSupport implements Runnable, Serializable {
    static final long serialVersionUID = 2870520509824018056L;
 
 	// ----- fields -----
-	private transient Thread t;
+	private transient Thread holdThread;
 	private transient Number holdValue;
 	private transient int holdCount;
 
@@ -29,16 +29,16 @@ public class InputSupport implements Runnable, Serializable {
 	synchronized public void updateNotify() {
 		// keep things alive
 		holdCount = 0;
-		if (t == null) {
-			t = new Thread(this);
-			t.start();
+		if (holdThread == null) {
+			holdThread = new Thread(this);
+			holdThread.start();
 		}
 	}
 
 	synchronized public void input(Number value) {
 		// With no hold thread running, the value goes straight to the target; otherwise only the
 		// latest held value is kept.
-		if (t == null) {
+		if (holdThread == null) {
 				// pass to the target
 				target.receive(value);
 		} else {
@@ -50,7 +50,7 @@ public class InputSupport implements Runnable, Serializable {
 	// ----- internal -----
 
 	public void run() {
-		while (t == Thread.currentThread()) {
+		while (holdThread == Thread.currentThread()) {
 			try {
 				Thread.sleep(100);
 			} catch (InterruptedException e) {
@@ -60,7 +60,7 @@ public class InputSupport implements Runnable, Serializable {
 				// ends the hold and delivers the held value.
 				if (holdCount++ > 8) {
 					// thread ends after a quiet period
-					t = null;
+					holdThread = null;
 					if (holdValue != null) {
 					 	// transfer held value
 						target.receive(holdValue);
