@@ -159,11 +159,11 @@ public void paint(Graphics g)
 
   // Determine the location of the label
   // Determine both bounds from current size
-  Dimension r = getSize();
+  Dimension size = getSize();
   int width = fm.stringWidth(label);
-  int x = (r.width - width) / 2;
+  int x = (size.width - width) / 2;
   // Centers the text box vertically; subtracting the descent puts the baseline in place.
-  int y = (r.height + fm.getHeight()) / 2 - fm.getDescent();
+  int y = (size.height + fm.getHeight()) / 2 - fm.getDescent();
 
   g.setFont(getFont());
   g.setColor(getForeground());

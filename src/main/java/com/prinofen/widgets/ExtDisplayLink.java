@@ -248,12 +248,12 @@ public ExtDisplayLink()
 		
 		// A new loader is created and the bitmap is fetched on every repaint; nothing is cached
 		// here.
-		GenericImageLoader ibl = new GenericImageLoader();
+		GenericImageLoader loader = new GenericImageLoader();
 
 		Dimension size = getSize();
 		
 		// paint the bitmap 
-		Image bitmap = ibl.iDownloadImage(getBitmap());
+		Image bitmap = loader.iDownloadImage(getBitmap());
 		// The bitmap is stretched to fill the whole component, whatever its own size.
 		g.drawImage(bitmap,0,0,size.width,size.height,this);	
 		

@@ -39,22 +39,22 @@ public class ExtPushButtonGui extends Panel implements MouseListener,
 	}
 
 	public void paint(Graphics g) {
-		GenericImageLoader gimg = new GenericImageLoader();
+		GenericImageLoader loader = new GenericImageLoader();
 		Dimension d = getSize();
 
 		// The fallback image is shown only when this widget reports an error and the global
 		// widget-error switch is on; otherwise the pressed state decides the image.
 		if (bstatusError && GdeTopPanel.bWidgeterror) {
-			g.drawImage(gimg.iDownloadImage("Default.png"), button.box.x,
+			g.drawImage(loader.iDownloadImage("Default.png"), button.box.x,
 					button.box.y, button.box.width, button.box.height, this);
 		} else {
 			// Off is true while the mouse is held, so false here means the button is at rest and
 			// the off image is drawn.
 			if (Off == false) {
-				g.drawImage(gimg.iDownloadImage(getOffBitmap()), button.box.x,
+				g.drawImage(loader.iDownloadImage(getOffBitmap()), button.box.x,
 						button.box.y, button.box.width, button.box.height, this);
 			} else {
-				g.drawImage(gimg.iDownloadImage(sImageSelect), button.box.x,
+				g.drawImage(loader.iDownloadImage(sImageSelect), button.box.x,
 						button.box.y, button.box.width, button.box.height, this);
 			}
 		}
