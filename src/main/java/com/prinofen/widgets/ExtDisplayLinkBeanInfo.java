@@ -102,12 +102,11 @@ import java.beans.SimpleBeanInfo;
 			// text.
 			BitmapPD.setPropertyEditorClass(com.prinofen.widgets.ExtDisplayLinkLoader.class); 
 			// This order is the order in which the editor shows the properties.
-			PropertyDescriptor[]   Pd = {
+			pd = new PropertyDescriptor[] {
 			   TxtPD,
 			   LinkPD,
 			   ColorPD, FontPD, 
 			   BitmapPD };
-			pd=Pd;
  		 }catch(IntrospectionException e) { e.printStackTrace(); }
 
  		return pd;

@@ -73,7 +73,7 @@ public class ExtLiveTextBeanInfo extends SimpleBeanInfo {
             _value.setDisplayName("Value");
 
             // Only these properties are shown to the builder, in this order.
-            PropertyDescriptor[] descrs = {
+            return new PropertyDescriptor[] {
                 _name,
                 _address,
                 _maxLength,
@@ -82,7 +82,6 @@ public class ExtLiveTextBeanInfo extends SimpleBeanInfo {
                 _swap,
                 _value,
             };
-            return descrs;
         } catch (IntrospectionException e) {
             e.printStackTrace();
         }

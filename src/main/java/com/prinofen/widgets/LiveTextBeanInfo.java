@@ -87,8 +87,7 @@ public class LiveTextBeanInfo extends java.beans.SimpleBeanInfo {
 			value.setDisplayName("Value");
 
 			// The array order is the order the GDE lists the properties.
-			java.beans.PropertyDescriptor[] rv = { name, address, maxLength, background, foreground, font, centered, swapBytes, value };
-			return rv;
+			return new java.beans.PropertyDescriptor[] { name, address, maxLength, background, foreground, font, centered, swapBytes, value };
 		} catch (java.beans.IntrospectionException ex) {
 			// If any one descriptor fails the whole array is dropped and null is returned, so the
 			// builder falls back to its own introspection.
