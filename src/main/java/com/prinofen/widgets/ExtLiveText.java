@@ -266,9 +266,9 @@ implements GraphicalObject, PropertyChangeListener, InputActionListener, Seriali
         // register with the monitor
         m_monitor.addPropertyChangeListener(this);
         m_monitor.setAddress(address);
-        // Integer registers hold two characters a word, as in setMaxLength.
-        m_monitor.setQuantity((m_monitor instanceof MonitorInt)
-            ? (short)((getMaxLength() + 1)/2) : getMaxLength());
+        // setMaxLength sets the quantity for the new monitor: two characters a word for integer
+        // registers.
+        setMaxLength(getMaxLength());
         // The setter writes to the same address the monitor resolved.
         m_setter.setAddress(m_monitor.getAddress());
 
