@@ -26,10 +26,7 @@ public boolean supportsCustomEditor() {
 
 // one "label=value" pair per line, the form setAsText reads back
 public java.awt.Component getCustomEditor() {
-  ChoicesEditorPanel panel = new ChoicesEditorPanel(this);
-  for(int i = 0; i < choices.values.length; i++)
-    panel.values.append(choices.labels[i] + "=" + choices.values[i] + "\n");
-  return panel;
+  return new SelectorChoicesEditorPanel(this);
 }
 
 // at least one label, which paintValue reads

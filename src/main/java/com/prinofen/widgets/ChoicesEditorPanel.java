@@ -18,7 +18,7 @@ class ChoicesEditorPanel extends Panel
 	protected TextArea values;
 	private ChoicesEditor editor;
 	/**
-	 * Text last given to the editor. A text event with the same text (the initial
+	 * Text last given to the editor. A text event with the same text (the subclass's initial
 	 * appends) is ignored.
 	 */
 	private String applied;
@@ -39,7 +39,7 @@ ChoicesEditorPanel (ChoicesEditor editor)
 
 public void addNotify ()
 {
-	// The subclass or editor has filled the text area by now.
+	// The subclass has filled the text area by now.
 	applied = values.getText ();
 	super.addNotify ();
 }

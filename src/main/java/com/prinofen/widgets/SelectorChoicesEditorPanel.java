@@ -1,10 +1,10 @@
 package com.prinofen.widgets;
 
 	/////////////////////////////////////////////////////////////////////////////
-	// ChoicesEditorPanel for Selector ChoicesEditor
+	// ChoicesEditorPanel for Selector ChoicesEditor, and for the plain ChoicesEditor
 	class SelectorChoicesEditorPanel extends ChoicesEditorPanel
 	{
-		SelectorChoicesEditorPanel(SelectorChoicesEditor parent)
+		SelectorChoicesEditorPanel(ChoicesEditor parent)
 		{
 			super(parent);
 			// Init text field
